@@ -1,0 +1,39 @@
+package com.taobao.kelude.aps.feedback.enums;
+
+public enum WorkStatus {
+	UNFINISHED(0,"未处理"),FINISHED(1,"已处理"),IGNORE(2,"已忽略");
+	public int key;
+	public String description;
+	WorkStatus(int key,String description){
+		this.key = key;
+		this.description = description;
+	}
+	
+	public static ProcStatus getEnumByKey(Integer key)
+	{
+		if(key == null)
+			return null;
+		for(ProcStatus ne : ProcStatus.values())
+		{
+			if(key.equals(ne.key))
+			{
+				return ne;
+			}
+		}
+		return null;
+	}
+	
+	public static ProcStatus getEnumByDescription(String desc)
+	{
+		if(desc == null)
+			return null;
+		for(ProcStatus ne : ProcStatus.values())
+		{
+			if(desc.equalsIgnoreCase(ne.description))
+			{
+				return ne;
+			}
+		}
+		return null;
+	}
+}

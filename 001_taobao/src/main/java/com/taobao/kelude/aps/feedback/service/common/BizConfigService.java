@@ -1,0 +1,8 @@
+package com.taobao.kelude.aps.feedback.service.common;
+
+import com.taobao.kelude.aps.feedback.model.BizConfig;
+
+public interface BizConfigService {
+
+    BizConfig getBizConfig(Integer productId);
+}

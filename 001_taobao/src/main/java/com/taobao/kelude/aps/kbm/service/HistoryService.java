@@ -1,0 +1,7 @@
+package com.taobao.kelude.aps.kbm.service;
+
+public interface HistoryService {
+
+    boolean recordKBMHistory();
+
+}

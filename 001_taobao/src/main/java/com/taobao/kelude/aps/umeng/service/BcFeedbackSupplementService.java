@@ -1,0 +1,6 @@
+package com.taobao.kelude.aps.umeng.service;
+
+public interface BcFeedbackSupplementService {
+	public void startSupplement();
+	public void startFixProblems();
+}

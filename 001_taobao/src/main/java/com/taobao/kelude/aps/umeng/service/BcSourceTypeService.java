@@ -1,0 +1,5 @@
+package com.taobao.kelude.aps.umeng.service;
+
+public interface BcSourceTypeService {
+	public void asyncHandleMessage(String msg);
+}

@@ -1,0 +1,5 @@
+package com.taobao.kelude.aps.weibo.model;
+
+public enum WeiboUserTagType {
+    INVALID, VALID;
+}

@@ -1,0 +1,5 @@
+package com.taobao.wws.openim.feedback;
+
+public interface FeedbackService {
+	String send(String feedback);
+}

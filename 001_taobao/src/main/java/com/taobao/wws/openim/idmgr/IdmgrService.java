@@ -1,0 +1,5 @@
+package com.taobao.wws.openim.idmgr;
+
+public interface IdmgrService {
+	String getProfile(String closeKey);
+}

@@ -1,0 +1,5 @@
+package com.taobao.kelude.req.service;
+
+public interface ReqService {
+
+}

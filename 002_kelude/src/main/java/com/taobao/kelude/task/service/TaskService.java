@@ -1,0 +1,4 @@
+package com.taobao.kelude.task.service;
+
+public interface TaskService {
+}

@@ -1,0 +1,7 @@
+package com.taobao.kelude.common.baseclass;
+
+import org.apache.commons.httpclient.HttpMethod;
+
+public interface HttpMethodHandler {
+	public void handleMethod(HttpMethod method);
+}

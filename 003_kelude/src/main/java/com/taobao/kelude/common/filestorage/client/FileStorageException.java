@@ -1,0 +1,10 @@
+package com.taobao.kelude.common.filestorage.client;
+
+public class FileStorageException extends RuntimeException{
+	
+	public FileStorageException() {}
+	
+	public FileStorageException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,4 @@
+package com.taobao.kelude.common.search;
+
+public abstract class CheckJob {
+}
