@@ -205,7 +205,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setStaffId(String staffId) {
-		staffId = BasicSearchQuery.escapeSpecialQueryCharacter(staffId);
+		staffId = escapeSpecialQueryCharacter(staffId);
 		this.staffId = staffId;
 		this.staffId = formatId(this.staffId);
 	}
@@ -215,7 +215,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setBossId(String bossId) {
-		bossId = BasicSearchQuery.escapeSpecialQueryCharacter(bossId);
+		bossId = escapeSpecialQueryCharacter(bossId);
 		this.bossId = bossId;
 		this.bossId = formatId(bossId);
 	}
@@ -225,7 +225,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setRealname(String realname) {
-		realname = BasicSearchQuery.escapeSpecialQueryCharacter(realname);
+		realname = escapeSpecialQueryCharacter(realname);
 		this.realname = realname;
 	}
 
@@ -234,7 +234,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setEmail(String email) {
-		email = BasicSearchQuery.escapeSpecialQueryCharacter(email);
+		email = escapeSpecialQueryCharacter(email);
 		this.email = email;
 	}
 
@@ -243,7 +243,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setDepartment(String department) {
-		department = BasicSearchQuery.escapeSpecialQueryCharacter(department);
+		department = escapeSpecialQueryCharacter(department);
 		this.department = department;
 	}
 
@@ -252,7 +252,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setNickname(String nickname) {
-		nickname = BasicSearchQuery.escapeSpecialQueryCharacter(nickname);
+		nickname = escapeSpecialQueryCharacter(nickname);
 		this.nickname = nickname;
 	}
 
@@ -261,7 +261,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setRealnamePinyin(String realnamePinyin) {
-		realnamePinyin = BasicSearchQuery
+		realnamePinyin = this
 				.escapeSpecialQueryCharacter(realnamePinyin);
 		this.realnamePinyin = realnamePinyin;
 	}
@@ -271,7 +271,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setNicknamePinyin(String nicknamePinyin) {
-		nicknamePinyin = BasicSearchQuery
+		nicknamePinyin = this
 				.escapeSpecialQueryCharacter(nicknamePinyin);
 		this.nicknamePinyin = nicknamePinyin;
 	}
@@ -281,7 +281,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setDomainAccount(String domainAccount) {
-		domainAccount = BasicSearchQuery
+		domainAccount = this
 				.escapeSpecialQueryCharacter(domainAccount);
 		this.domainAccount = domainAccount;
 	}
@@ -307,7 +307,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setStatus(String status) {
-		status = BasicSearchQuery.escapeSpecialQueryCharacter(status);
+		status = escapeSpecialQueryCharacter(status);
 		this.status = status;
 	}
 
@@ -404,7 +404,7 @@ public class UserQuery extends BasicSearchQuery {
 	}
 
 	public void setExactDomainAccount(String exactDomainAccount) {
-		this.exactDomainAccount = BasicSearchQuery.escapeSpecialQueryCharacter(exactDomainAccount);
+		this.exactDomainAccount = escapeSpecialQueryCharacter(exactDomainAccount);
 	}
 
 	public String getExactSvn() {

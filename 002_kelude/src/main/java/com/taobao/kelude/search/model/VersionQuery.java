@@ -275,7 +275,7 @@ public class VersionQuery extends BasicSearchQuery {
 
 	public void setName(String name) {
 		setKeyword(name);
-		name = BasicSearchQuery.escapeSpecialQueryCharacter(name);
+		name = escapeSpecialQueryCharacter(name);
 		this.name = name;
 	}
 

@@ -1,0 +1,15 @@
+package com.taobao.kelude.common;
+
+import java.io.Serializable;
+
+public class ClientApp implements Serializable {
+
+    private static final long serialVersionUID = -7305230877809276052L;
+
+    private String appKey;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+}

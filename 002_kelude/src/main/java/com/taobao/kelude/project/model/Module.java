@@ -1,0 +1,25 @@
+package com.taobao.kelude.project.model;
+
+import com.taobao.kelude.common.BaseModel;
+
+public class Module extends BaseModel {
+
+    private static final long serialVersionUID = 4536701336839368773L;
+
+    private Integer projectId;
+    private String name;
+    private String description;
+
+    public Integer getProjectId() {
+        return projectId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+}

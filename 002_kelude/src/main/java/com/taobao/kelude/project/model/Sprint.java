@@ -1,0 +1,20 @@
+package com.taobao.kelude.project.model;
+
+import com.taobao.kelude.common.BaseModel;
+
+public class Sprint extends BaseModel {
+
+    private static final long serialVersionUID = 3733481530400013687L;
+
+    private String name;
+    private String creator;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.taobao.kelude.top.model;
+
+public class IssueRbSubmitter {
+
+}
