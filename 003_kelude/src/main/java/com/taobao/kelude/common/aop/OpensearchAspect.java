@@ -53,7 +53,7 @@ public class OpensearchAspect {
 	public void deletePointcut() {
 	}
 	
-	@Pointcut("queryPointcut() or dumpPointcut() or asyncDumpPointcut() or deletePointcut")
+	@Pointcut("queryPointcut() or syncDumpPointcut() or asyncDumpPointcut() or deletePointcut()")
 	public void clientInvockPointCut() {
 	}
 	

@@ -436,7 +436,7 @@ public class HsfSearchClient<T> implements SearchClient<T>, InitializingBean {
             }
         }
         try {
-            facets.setFacetCount(qr.getFacetNumFound());
+            facets.setFacetCount(((Number) qr.getResponse().get("facetNumFound")).longValue());
         } catch (NullPointerException e) {
             solrQuery.setFacetLimit(-1);
             solrQuery.set("facet.offset", 0);

@@ -40,6 +40,7 @@ public class ApsIssue extends BaseModel {
 
     // 项目名称
     private String kProjectName;
+    private Integer kProjectId;
 
     // ketang产品ID
     private Integer kProductId;
@@ -149,7 +150,7 @@ public class ApsIssue extends BaseModel {
     }
 
     public void setkProjectId(Integer kProjectId) {
-        this.kProductId = kProjectId;
+        this.kProjectId = kProjectId;
     }
 
     public List<Tag> getTags() {

@@ -1,0 +1,9 @@
+package com.taobao.kelude.aps.crawler.model;
+
+import com.taobao.kelude.common.BaseModel;
+
+public class SpiderProxySite extends BaseModel {
+
+    private static final long serialVersionUID = 1L;
+
+}

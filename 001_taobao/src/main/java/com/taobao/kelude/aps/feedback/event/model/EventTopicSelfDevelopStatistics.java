@@ -1,0 +1,9 @@
+package com.taobao.kelude.aps.feedback.event.model;
+
+import java.io.Serializable;
+
+public class EventTopicSelfDevelopStatistics implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,9 @@
+package com.taobao.kelude.aps.feedback.model;
+
+import com.taobao.kelude.common.BaseModel;
+
+public class QuestionClassify extends BaseModel {
+
+    private static final long serialVersionUID = 1L;
+
+}

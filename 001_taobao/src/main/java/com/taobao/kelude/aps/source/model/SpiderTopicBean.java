@@ -1,0 +1,9 @@
+package com.taobao.kelude.aps.source.model;
+
+import com.taobao.kelude.common.BaseModel;
+
+public class SpiderTopicBean extends BaseModel {
+
+    private static final long serialVersionUID = 1L;
+
+}

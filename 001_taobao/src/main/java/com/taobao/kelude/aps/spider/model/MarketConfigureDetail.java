@@ -1,0 +1,9 @@
+package com.taobao.kelude.aps.spider.model;
+
+import java.io.Serializable;
+
+public class MarketConfigureDetail implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+}

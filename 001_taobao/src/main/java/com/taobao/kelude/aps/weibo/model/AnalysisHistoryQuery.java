@@ -1,0 +1,9 @@
+package com.taobao.kelude.aps.weibo.model;
+
+import com.taobao.kelude.common.BaseModel;
+
+public class AnalysisHistoryQuery extends BaseModel {
+
+    private static final long serialVersionUID = 1L;
+
+}
