@@ -24,6 +24,10 @@ public class UserTrackData extends BaseModel {
         return id;
     }
 
+    public void setId(Long id) {
+        this.id = id;
+    }
+
     public Date getGmtCreate() {
         return gmtCreate;
     }
@@ -54,6 +58,10 @@ public class UserTrackData extends BaseModel {
 
     public String getCountStatisticData() {
         return countStatisticData;
+    }
+
+    public void setCountStatisticData(String countStatisticData) {
+        this.countStatisticData = countStatisticData;
     }
 
     public String getTimeStatisticData() {

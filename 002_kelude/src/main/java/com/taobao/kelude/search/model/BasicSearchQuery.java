@@ -19,7 +19,7 @@ public abstract class BasicSearchQuery extends BaseSearchQuery implements Serial
 
 	private static final long serialVersionUID = -3695051958533424355L;
 
-	private final static Pattern OPT_PATTERN = Pattern.compile("(.*)(AND|OR|NOT)(.*)");
+	private final static Pattern OPT_PATTERN = Pattern.compile("(.*)\\b(AND|OR|NOT)\\b(.*)");
 
     private String keyword;
 
@@ -268,7 +268,7 @@ public abstract class BasicSearchQuery extends BaseSearchQuery implements Serial
         Matcher matcher = OPT_PATTERN.matcher(tmp);
         while (matcher.find()) {
             if (StringUtils.isBlank(matcher.group(1)) || StringUtils.isBlank(matcher.group(3))) {
-                tmp = tmp.substring(0, tmp.lastIndexOf(matcher.group(2))) + matcher.group(2).toLowerCase();
+                tmp = tmp.substring(0, matcher.start(2)) + matcher.group(2).toLowerCase() + tmp.substring(matcher.end(2));
                 matcher = OPT_PATTERN.matcher(tmp);
             }
         }
