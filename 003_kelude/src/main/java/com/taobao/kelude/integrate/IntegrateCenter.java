@@ -161,6 +161,7 @@ public class IntegrateCenter {
         }
         lastAction.put("worker", hash);
         lastAction.put("action", action);
+        dashboard.put("lastAction", lastAction);
         return dashboard;
     }
 

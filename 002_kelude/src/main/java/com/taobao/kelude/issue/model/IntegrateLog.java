@@ -69,6 +69,10 @@ public class IntegrateLog extends BaseModel {
         this.messageId = messageId;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

@@ -74,7 +74,7 @@ public class IntegrateDumper<T> {
                                 if (result.isSuccess()) {
                                     integrateClient.log(result.getResult(), result.getMessage(), null);
                                 } else {
-                                    integrateClient.log(result.getResult(), null, result.getMessage());
+                                    integrateClient.log(obj, null, result.getMessage());
                                 }
                             }
                         } catch (Exception e) {

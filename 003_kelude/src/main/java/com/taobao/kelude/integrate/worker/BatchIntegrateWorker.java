@@ -128,7 +128,7 @@ public abstract class BatchIntegrateWorker<S, T> extends IntegrateWorker<S, T> {
                 PagedResult<List<S>> data = extract(startPage, pageSize);
                 if (!data.isSuccess()) {
                     // data.getMessage()需要设定为extract过程中的异常信息，以及产生这个异常的数据及其索引
-                    throw new ExtractException(totalPage, pageSize, "extract data fail. " + data.getMessage());
+                    throw new ExtractException(startPage, pageSize, "extract data fail. " + data.getMessage());
                 } else if (data.getResult() == null || data.getResult().isEmpty()) {
                     INFO("extract empty data");
                     break;
