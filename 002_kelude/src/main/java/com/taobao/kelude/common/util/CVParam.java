@@ -17,6 +17,10 @@ public class CVParam implements Serializable {
         return id;
     }
 
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
     public List<String> getValues() {
         return values;
     }
@@ -27,6 +31,10 @@ public class CVParam implements Serializable {
 
     public String getFieldFormat() {
         return fieldFormat;
+    }
+
+    public void setFieldFormat(String fieldFormat) {
+        this.fieldFormat = fieldFormat;
     }
 
     public String getTimePeriod() {

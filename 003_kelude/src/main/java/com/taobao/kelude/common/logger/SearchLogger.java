@@ -114,7 +114,7 @@ public class SearchLogger {
 
     public static void printLog(String type, String indexName, String status, long searchTime, int found, String requestId,
             String otherMessage) {
-        String basicMessage = getBasicLog(indexName, type, status, searchTime, 0);
+        String basicMessage = getBasicLog(indexName, type, status, searchTime, found);
         StringBuilder builder = new StringBuilder(basicMessage);
         if(StringUtils.isNotBlank(requestId)) {
             builder.append("requestId=").append(requestId).append(SEP_BLANK);

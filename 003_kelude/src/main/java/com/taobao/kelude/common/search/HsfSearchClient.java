@@ -335,8 +335,8 @@ public class HsfSearchClient<T> implements SearchClient<T>, InitializingBean {
         if (StringUtils.isNotBlank(q.getString("facetSortMethod"))) {
             solrQuery.setFacetSort(q.getString("facetSortMethod"));
         }
-        if (q.getInteger("facetLimit") != null) {
-            solrQuery.setFacetLimit(q.getInteger("facetLimit"));
+        if (q.getInteger("facet.limit") != null) {
+            solrQuery.setFacetLimit(q.getInteger("facet.limit"));
         }
 
         setSolrParam(solrQuery, q.getOpts(), "facet.offset");

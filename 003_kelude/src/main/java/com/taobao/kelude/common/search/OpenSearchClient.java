@@ -208,9 +208,9 @@ public class OpenSearchClient<T> implements SearchClient<T> {
     }
 
     /**
-     * 根据id异步dump
+     * 根据id异步dump（供子类重新dump时使用）
      */
-    public boolean asyncDump(Integer id) {
+    protected boolean asyncDump(Integer id) {
         T realObject = dataLoader.fetchRealObject(id);
         if (realObject == null) {
             logger.error("async dump " + dataLoader.getDataTypeName() + " " + id + " failed: object not found");
@@ -335,7 +335,7 @@ public class OpenSearchClient<T> implements SearchClient<T> {
         facets.setTotalCount(getTotal(res));
 
         Integer minCount = q.getInteger("minFacetCount");
-        Integer limit = q.getInteger("facetLimit");
+        Integer limit = q.getInteger("facet.limit");
         int offset = MapUtils.getIntValue(q.getOpts(), "facet.offset", 0);
         boolean sortByValue = "index".equals(q.getString("facetSortMethod"));
         long facetCount = 0;

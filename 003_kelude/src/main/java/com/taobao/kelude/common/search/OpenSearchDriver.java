@@ -612,6 +612,10 @@ public class OpenSearchDriver implements SearchDriver {
             return dateString;
         }
         Date date = SearchUtils.parseStringToDate(dateString);
+        Map<String, Date> period = new HashMap<String, Date>();
+        if (date == null && String.valueOf(filter.getCondition()).matches("(un)?equal") && SearchUtils.convertDateFromStr(dateString, period)) {
+            return SearchUtils.date2UnixTimeStamp(period.get("startDate")) + "," + SearchUtils.date2UnixTimeStamp(period.get("endDate"));
+        }
         if (date == null) {
             return "0";
         }

@@ -31,7 +31,7 @@ public class TSearchDriver implements SearchDriver {
         setDefaultQueryOperator("");
     }
 
-    private static final Pattern OPT_PATTERN = Pattern.compile("(.*)(AND|OR|NOT)(.*)");
+    private static final Pattern OPT_PATTERN = Pattern.compile("(.*)\\b(AND|OR|NOT)\\b(.*)");
 
     private String defaultQueryOperator = "AND";
 
@@ -174,7 +174,7 @@ public class TSearchDriver implements SearchDriver {
             if (!StringUtils.isBlank(matcher.group(1)) && !StringUtils.isBlank(matcher.group(3))) {
                 continue;
             }
-            tmp = tmp.substring(0, tmp.lastIndexOf(matcher.group(2))) + matcher.group(2).toLowerCase();
+            tmp = tmp.substring(0, matcher.start(2)) + matcher.group(2).toLowerCase() + tmp.substring(matcher.end(2));
             matcher = OPT_PATTERN.matcher(tmp);
         }
 
@@ -224,7 +224,7 @@ public class TSearchDriver implements SearchDriver {
 
         if (longValue != null) {
             StringBuilder builder = new StringBuilder();
-            builder.append(" ").append(op).append(fieldName).append(":").append(longValue);
+            builder.append(" ").append(op).append(" ").append(fieldName).append(":").append(longValue);
             return builder.toString();
         }
         return "";
@@ -240,7 +240,7 @@ public class TSearchDriver implements SearchDriver {
         if (iso8859String != null && !iso8859String.isEmpty()) {
             iso8859String = iso8859String.trim();
             StringBuilder builder = new StringBuilder();
-            builder.append(" ").append(op).append(fieldName).append(":").append(iso8859String);
+            builder.append(" ").append(op).append(" ").append(fieldName).append(":").append(iso8859String);
             return builder.toString();
         }
         return "";

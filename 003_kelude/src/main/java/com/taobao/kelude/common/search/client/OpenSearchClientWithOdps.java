@@ -211,6 +211,7 @@ public class OpenSearchClientWithOdps<T> extends OpenSearchClient<T> implements 
     }
 
     @Override
+    @Subscribe
     public void onWriteOdpsDataBlockCompleted(EventOdpsTunnelDataBlockTransferCompleted e) {
         Map<Integer, Long> blocks = e.getBlocks();
         decrRC(dataBlockRC, blocks);

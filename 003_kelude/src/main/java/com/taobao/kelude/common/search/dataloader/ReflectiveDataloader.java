@@ -76,6 +76,7 @@ public abstract class ReflectiveDataloader<T> implements DataLoader<T> {
         Map<String, Object> map = new HashMap<String, Object>();
         try {
             for (Field field : fields) {
+                field.setAccessible(true);
                 Object value = field.get(object);
                 if (value == null) continue;
                 String indexName = CaseFormat.LOWER_CAMEL.to(CaseFormat.LOWER_UNDERSCORE, field.getName());
