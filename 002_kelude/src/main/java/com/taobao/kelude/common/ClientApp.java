@@ -12,4 +12,8 @@ public class ClientApp implements Serializable {
         return appKey;
     }
 
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
 }

@@ -39,6 +39,10 @@ public class User extends BaseModel {
         return staffId;
     }
 
+    public void setStaffId(String staffId) {
+        this.staffId = staffId;
+    }
+
     public String getDisplayName() {
         return displayName;
     }

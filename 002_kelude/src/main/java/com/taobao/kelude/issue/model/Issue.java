@@ -26,20 +26,40 @@ public class Issue extends BaseModel {
         return projectId;
     }
 
+    public void setProjectId(Integer projectId) {
+        this.projectId = projectId;
+    }
+
     public Integer getTemplateId() {
         return templateId;
+    }
+
+    public void setTemplateId(Integer templateId) {
+        this.templateId = templateId;
     }
 
     public Integer getStatusId() {
         return statusId;
     }
 
+    public void setStatusId(Integer statusId) {
+        this.statusId = statusId;
+    }
+
     public String getStamp() {
         return stamp;
     }
 
+    public void setStamp(String stamp) {
+        this.stamp = stamp;
+    }
+
     public String getSubject() {
         return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 
     public String getDescription() {
@@ -50,12 +70,20 @@ public class Issue extends BaseModel {
         return assignedToId;
     }
 
+    public void setAssignedToId(Integer assignedToId) {
+        this.assignedToId = assignedToId;
+    }
+
     public String getAssignedToIds() {
         return assignedToIds;
     }
 
     public Integer getUserId() {
         return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
     }
 
 }

@@ -18,7 +18,7 @@ import java.util.Properties;
  */
 public final class KeludeTranslator {
     private static final Properties       prop                  = new Properties();
-    private static final String DB_RESOURCE_LOCATION = "db\\db_message.properties";
+    private static final String DB_RESOURCE_LOCATION = "db/db_message.properties";
 
     static {
         InputStream inputStream = null;
