@@ -51,7 +51,7 @@ public class DataSecurityUtils {
 		MAIL
 	};
 
-	private static Map<DataType,Pattern> mapDataType2Pattern = new HashMap<DataType,Pattern>();
+	private static Map<DataType,Pattern> mapDataType2Pattern = new java.util.LinkedHashMap<DataType,Pattern>();
 
 	static {
 		mapDataType2Pattern.put(DataType.MAIL, patternMail);

@@ -12,4 +12,8 @@ public class Attachment extends BaseModel {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
 }

@@ -9,11 +9,11 @@ public enum WorkStatus {
 		this.description = description;
 	}
 	
-	public static ProcStatus getEnumByKey(Integer key)
+	public static WorkStatus getEnumByKey(Integer key)
 	{
 		if(key == null)
 			return null;
-		for(ProcStatus ne : ProcStatus.values())
+		for(WorkStatus ne : values())
 		{
 			if(key.equals(ne.key))
 			{
@@ -23,11 +23,11 @@ public enum WorkStatus {
 		return null;
 	}
 	
-	public static ProcStatus getEnumByDescription(String desc)
+	public static WorkStatus getEnumByDescription(String desc)
 	{
 		if(desc == null)
 			return null;
-		for(ProcStatus ne : ProcStatus.values())
+		for(WorkStatus ne : values())
 		{
 			if(desc.equalsIgnoreCase(ne.description))
 			{

@@ -13,6 +13,14 @@ public class BrowserInfo extends BaseModel {
 
     private String browserVersion;
 
+    public String getBrowserType() {
+        return browserType;
+    }
+
+    public String getBrowserVersion() {
+        return browserVersion;
+    }
+
     public void setBrowserType(String browserType) {
         this.browserType = browserType;
     }

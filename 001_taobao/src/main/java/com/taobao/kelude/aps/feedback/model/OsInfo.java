@@ -13,6 +13,14 @@ public class OsInfo extends BaseModel {
 
     private String osVersion;
 
+    public Integer getOsType() {
+        return osType;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
     public void setOsType(Integer osType) {
         this.osType = osType;
     }

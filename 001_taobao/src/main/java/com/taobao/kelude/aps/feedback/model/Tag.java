@@ -48,4 +48,20 @@ public class Tag extends BaseModel {
         return emotionTendency;
     }
 
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTagsType(Integer tagsType) {
+        this.tagsType = tagsType;
+    }
+
+    public void setEmotionTendency(Integer emotionTendency) {
+        this.emotionTendency = emotionTendency;
+    }
+
 }

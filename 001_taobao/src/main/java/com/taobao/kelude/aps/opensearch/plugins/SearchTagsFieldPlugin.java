@@ -44,7 +44,7 @@ public class SearchTagsFieldPlugin implements SearchFieldPlugin {
 		externResult.put("view_ids", appendTagIds(tags, VIEW_TYPES));
 		externResult.put("view_id_emotions", appendTagIdAndEmotions(tags, VIEW_TYPES));
 		externResult.put("address_ids", appendTagIds(tags, Tag.TYPE_ADDRESS));
-		externResult.put("tags_empty", externResult.get("tag_ids") != null ? 0 : 1);
+		externResult.put("tags_empty", ((Integer[]) externResult.get("tag_ids")).length > 0 ? 0 : 1);
 		return null;
 	}
 

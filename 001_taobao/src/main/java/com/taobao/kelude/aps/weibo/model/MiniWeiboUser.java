@@ -45,4 +45,24 @@ public class MiniWeiboUser extends BaseModel {
         this.gender = gender;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
 }
