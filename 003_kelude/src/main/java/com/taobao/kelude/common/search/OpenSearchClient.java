@@ -158,29 +158,17 @@ public class OpenSearchClient<T> implements SearchClient<T> {
 
     @Override
     public boolean dump(T obj) {
-        T realObject = dataLoader.fetchRealObject(obj);
-        if (realObject == null) {
-            return false;
-        }
-        try {
-            Map<String, Object> datamap = dataLoader.parseFrom(realObject);
-            if (!getProxy().preprocessBeforeDump(indexName, datamap)) {
-                logger.error("preprocess " + dataLoader.getDataTypeName() + " data map failed.");
-                return false;
-            }
-            OpensearchDoc doc = new OpensearchDoc(indexName, client);
-            JSONObject jo = getProxy().doDump(indexName, doc, datamap);
-            return STATUS_OK.equals(jo.getString("status"));
-        } catch (Exception e) {
-            ExceptionLog.printStackTrace(ExceptionLog.BUS_SEARCH, e, "Realtime update ERROR");
-        }
-        return false;
+        return dump(obj, getProxy());
     }
 
     /**
      * 重新dump（索引校正时使用），推送不经过切面
      */
     public boolean reDump(T obj) {
+        return dump(obj, this);
+    }
+
+    private boolean dump(T obj, OpenSearchClient<T> pusher) {
         T realObject = dataLoader.fetchRealObject(obj);
         if (realObject == null) {
             return false;
@@ -192,7 +180,7 @@ public class OpenSearchClient<T> implements SearchClient<T> {
                 return false;
             }
             OpensearchDoc doc = new OpensearchDoc(indexName, client);
-            JSONObject jo = doDump(indexName, doc, datamap);
+            JSONObject jo = pusher.doDump(indexName, doc, datamap);
             return STATUS_OK.equals(jo.getString("status"));
         } catch (Exception e) {
             ExceptionLog.printStackTrace(ExceptionLog.BUS_SEARCH, e, "Realtime update ERROR");
@@ -221,24 +209,20 @@ public class OpenSearchClient<T> implements SearchClient<T> {
 
     @Override
     public int delete(T obj) {
-        Integer id = dataLoader.fetchObjectId(obj);
-        try {
-            JSONObject jo = getProxy().doRemove(indexName, id);
-            logger.info("deleted " + dataLoader.getDataTypeName() + " " + id);
-            return STATUS_OK.equals(jo.getString("status")) ? 1 : 0;
-        } catch (Exception e) {
-            ExceptionLog.printStackTrace(ExceptionLog.BUS_SEARCH, e, "Realtime delete ERROR");
-            return 0;
-        }
+        return delete(obj, getProxy());
     }
 
     /**
      * 重新删除（索引校正时使用），删除不经过切面
      */
     public int reDelete(T obj) {
+        return delete(obj, this);
+    }
+
+    private int delete(T obj, OpenSearchClient<T> remover) {
         Integer id = dataLoader.fetchObjectId(obj);
         try {
-            JSONObject jo = doRemove(indexName, id);
+            JSONObject jo = remover.doRemove(indexName, id);
             logger.info("deleted " + dataLoader.getDataTypeName() + " " + id);
             return STATUS_OK.equals(jo.getString("status")) ? 1 : 0;
         } catch (Exception e) {
