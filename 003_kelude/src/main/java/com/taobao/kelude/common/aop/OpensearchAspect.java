@@ -53,7 +53,7 @@ public class OpensearchAspect {
 	public void deletePointcut() {
 	}
 	
-	@Pointcut("queryPointcut() or syncDumpPointcut() or asyncDumpPointcut() or deletePointcut()")
+	@Pointcut("queryPointcut() || syncDumpPointcut() || asyncDumpPointcut() || deletePointcut()")
 	public void clientInvockPointCut() {
 	}
 	

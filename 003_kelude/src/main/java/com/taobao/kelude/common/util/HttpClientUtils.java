@@ -57,7 +57,7 @@ public class HttpClientUtils {
 				String value = URLEncoder.encode(param.getValue().toString(), _responseEncoding);
 				queryString.append(key + "=" + value + "&");
 			}
-			getMethod.setQueryString(queryString.substring(1));
+			getMethod.setQueryString(queryString.toString());
 			logger.info(url+queryString);
 		}
         getMethod.addRequestHeader("Content-Type","application/x-www-form-urlencoded; charset=" + _requestCharset);
@@ -179,7 +179,7 @@ public class HttpClientUtils {
 				String value = URLEncoder.encode(param.getValue().toString(), _responseEncoding);
 				queryString.append(key + "=" + value + "&");
 			}
-			getMethod.setQueryString(queryString.substring(1));
+			getMethod.setQueryString(queryString.toString());
 			logger.info(url+queryString);
 		}
         getMethod.addRequestHeader("Content-Type","application/x-www-form-urlencoded; charset=" + _requestCharset);

@@ -12,6 +12,7 @@ import com.alibaba.ak.base.service.InMemoryMiddlewareMonitorService;
 import com.alibaba.ak.base.service.MiddlewareMonitorService;
 import com.aliyun.odps.tunnel.TableTunnel;
 import com.aliyun.opensearch.CloudsearchClient;
+import com.taobao.eagleeye.EagleEye;
 import com.taobao.kelude.common.EnvConfig;
 import com.taobao.kelude.common.aop.OpensearchAspect;
 import com.taobao.kelude.common.cache.client.KVStoreManager;
@@ -129,10 +130,9 @@ public class OpenSearchClientTest {
             client.setClient(new CloudsearchClient());
             client.setDataLoader(loader());
             client.setKvStoreManager(kvStoreManager());
-            if (tunnel != null) {
-                client.setOdpsTableProperties(tunnel, "kelude", "proj_index", null);
-                tunnel.getEventBus().register(client);
-            }
+            client.setOdpsTunnelClient(tunnel);
+            client.setOdpsProject("kelude");
+            client.setOdpsTable("proj_index");
             return client;
         }
 
@@ -200,7 +200,9 @@ public class OpenSearchClientTest {
         OFFERED.clear();
         String log = StdErr.capture(() -> {
             assertTrue(opensearch.dump(proj(1, null)));
+            assertTrue(EagleEye.lastEndedSpan(), EagleEye.lastEndedSpan().endsWith(".dump 00"));
             assertTrue(opensearch.asyncDump(proj(2, null)));
+            assertTrue(EagleEye.lastEndedSpan(), EagleEye.lastEndedSpan().endsWith(".asyncDump 00"));
             await("async dump", () -> opensearch.queryCount(ids(1, 2)).getNumFound() == 2 && pending().contains(2));
             assertFalse(opensearch.dump(proj(4, null)));
             assertEquals("alpha,beta", names(opensearch, ids(1, 2)));
@@ -214,6 +216,7 @@ public class OpenSearchClientTest {
             assertEquals(Collections.singletonMap("alpha", 1), facets.getFacets().get("name"));
 
             assertEquals(1, opensearch.delete(proj(1, null)));
+            assertTrue(EagleEye.lastEndedSpan(), EagleEye.lastEndedSpan().endsWith(".delete 00"));
             assertEquals("beta", names(opensearch, ids(1, 2)));
         });
         assertLogged(log, "proj PRE OK 0.0 0 id=1\\b");

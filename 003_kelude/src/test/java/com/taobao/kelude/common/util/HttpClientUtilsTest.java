@@ -82,7 +82,7 @@ public class HttpClientUtilsTest {
     }
 
     @Test
-    public void charsetsAreHonouredAndTheHandlerSeesTheSentUri() throws Exception {
+    public void charsetsAreHonouredAndTheHandlerSeesTheResponse() throws Exception {
         assertEquals("GET a=1&q=%D6%D0+%CE%C4&| -> a=1&q=中 文&",
                 HttpClientUtils.sendGet(url + "/echo", "GBK", "GBK", params).getContent());
         assertEquals("POST null|a=1&q=%D6%D0+%CE%C4 -> a=1&q=中 文",
@@ -92,14 +92,14 @@ public class HttpClientUtilsTest {
         ResultObject none = HttpClientUtils.sendGet(url + "/echo", null, null, params, new HttpMethodHandler() {
             public void handleMethod(HttpMethod method) {
                 try {
-                    seen[0] = method.getStatusCode() + " " + method.getURI();
+                    seen[0] = method.getStatusCode() + " " + new String(method.getResponseBody(), "UTF-8");
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }
             }
         });
         assertNull(none);
-        assertEquals("200 " + url + "/echo?a=1&q=%E4%B8%AD+%E6%96%87&", seen[0]);
+        assertEquals("200 GET a=1&q=%E4%B8%AD+%E6%96%87&| -> a=1&q=中 文&", seen[0]);
     }
 
     @Test

@@ -448,9 +448,12 @@ public class TSearchHelper {
     }
 
     /**
-     * 转义查询语法的特殊字符和空白
+     * 转义查询语法的特殊字符和空白; 操作符 AND/OR/NOT 按普通词处理, 转为小写, 与 TSearchDriver 一致
      */
     private static String escape(String value) {
+        if (value.matches("AND|OR|NOT")) {
+            return value.toLowerCase();
+        }
         StringBuilder sb = new StringBuilder(value.length() + 8);
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);

@@ -287,6 +287,9 @@ public class OpenSearchClientWithOdps<T> extends OpenSearchClient<T> implements 
     public void init() throws UnknownHostException {
         super.init();
         contextKey = getDataLoader().getDataTypeName() + "_data_odps_index_" + ContextUtils.getIpAddr();
+        if (odpsTunnelClient != null) {
+            odpsTunnelClient.getEventBus().register(this);
+        }
         recoveryFromPreviousServerContext();
     }
 

@@ -80,7 +80,8 @@ public abstract class ReflectiveDataloader<T> implements DataLoader<T> {
                 Object value = field.get(object);
                 if (value == null) continue;
                 String indexName = CaseFormat.LOWER_CAMEL.to(CaseFormat.LOWER_UNDERSCORE, field.getName());
-                putString(map, indexName, value);
+                if (value instanceof Date) putString(map, indexName, (Date) value);
+                else putString(map, indexName, value);
             }
             return map;
         } catch (Exception e) {

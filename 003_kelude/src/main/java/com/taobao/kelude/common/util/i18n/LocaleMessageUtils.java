@@ -58,7 +58,7 @@ public final class LocaleMessageUtils {
             return defaultMessage;
         }
         String translatedStr = translate(code);
-        return code.equals(translatedStr) ? ctx.getMessage(code, null, locale) : translatedStr;
+        return code.equals(translatedStr) ? ctx.getMessage(code, null, defaultMessage, locale) : translatedStr;
     }
 
     public static String getMessage(String code) {

@@ -93,6 +93,7 @@ public class LocaleMessageUtilsTest {
         assertEquals("产品不能为空", LocaleMessageUtils.getMessage("PRODUCT_CANNOT_BE_NULL"));
         Keludei18nThreadLocal.set(Locale.ENGLISH, context);
         assertEquals("Product cannot be empty", LocaleMessageUtils.getMessage("PRODUCT_CANNOT_BE_NULL", "fallback"));
+        assertEquals("fallback", LocaleMessageUtils.getMessage("NO_SUCH_KEY", "fallback"));
         assertEquals("fallback", LocaleMessageUtils.getMessage("NO_SUCH_KEY", null, "fallback"));
     }
 
