@@ -1,6 +1,6 @@
 package com.taobao.kelude.aps.utils;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,7 +51,7 @@ public class DataSecurityUtils {
 		MAIL
 	};
 
-	private static Map<DataType,Pattern> mapDataType2Pattern = new java.util.LinkedHashMap<DataType,Pattern>();
+	private static Map<DataType,Pattern> mapDataType2Pattern = new LinkedHashMap<DataType,Pattern>();
 
 	static {
 		mapDataType2Pattern.put(DataType.MAIL, patternMail);

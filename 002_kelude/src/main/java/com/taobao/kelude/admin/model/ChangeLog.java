@@ -10,6 +10,10 @@ public class ChangeLog extends BaseModel {
 
     private Date createdAt;
 
+    public Date getCreatedAt() {
+        return createdAt;
+    }
+
     public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }

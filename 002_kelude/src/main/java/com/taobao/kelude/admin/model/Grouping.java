@@ -14,12 +14,24 @@ public class Grouping extends BaseModel {
         return userId;
     }
 
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
     public Integer getGroupId() {
         return groupId;
     }
 
+    public void setGroupId(Integer groupId) {
+        this.groupId = groupId;
+    }
+
     public Integer getTargetId() {
         return targetId;
+    }
+
+    public void setTargetId(Integer targetId) {
+        this.targetId = targetId;
     }
 
 }

@@ -15,16 +15,32 @@ public class Member extends BaseModel {
         return roleId;
     }
 
+    public void setRoleId(Integer roleId) {
+        this.roleId = roleId;
+    }
+
     public Integer getUserId() {
         return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
     }
 
     public Integer getTargetId() {
         return targetId;
     }
 
+    public void setTargetId(Integer targetId) {
+        this.targetId = targetId;
+    }
+
     public String getTargetType() {
         return targetType;
+    }
+
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
     }
 
 }

@@ -12,4 +12,8 @@ public class Permission extends BaseModel {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
 }

@@ -35,6 +35,10 @@ public class User extends BaseModel {
         return id;
     }
 
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
     public String getStaffId() {
         return staffId;
     }
@@ -47,8 +51,16 @@ public class User extends BaseModel {
         return displayName;
     }
 
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
     public String getSource() {
         return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 
 }

@@ -33,8 +33,16 @@ public class IntegrateLog extends BaseModel {
         this.sourceId = sourceId;
     }
 
+    public String getSourceType() {
+        return sourceType;
+    }
+
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
+    }
+
+    public String getSourceSystem() {
+        return sourceSystem;
     }
 
     public void setSourceSystem(String sourceSystem) {
@@ -65,6 +73,10 @@ public class IntegrateLog extends BaseModel {
         this.targetSystem = targetSystem;
     }
 
+    public String getMessageId() {
+        return messageId;
+    }
+
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
@@ -77,12 +89,24 @@ public class IntegrateLog extends BaseModel {
         this.message = message;
     }
 
+    public String getException() {
+        return exception;
+    }
+
     public void setException(String exception) {
         this.exception = exception;
     }
 
+    public Integer getRetryCount() {
+        return retryCount;
+    }
+
     public void setRetryCount(Integer retryCount) {
         this.retryCount = retryCount;
+    }
+
+    public Integer getStatus() {
+        return status;
     }
 
     public void setStatus(Integer status) {

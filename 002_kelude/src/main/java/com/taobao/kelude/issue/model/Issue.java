@@ -66,6 +66,10 @@ public class Issue extends BaseModel {
         return description;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public Integer getAssignedToId() {
         return assignedToId;
     }
@@ -76,6 +80,10 @@ public class Issue extends BaseModel {
 
     public String getAssignedToIds() {
         return assignedToIds;
+    }
+
+    public void setAssignedToIds(String assignedToIds) {
+        this.assignedToIds = assignedToIds;
     }
 
     public Integer getUserId() {

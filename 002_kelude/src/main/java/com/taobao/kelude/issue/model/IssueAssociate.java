@@ -14,12 +14,24 @@ public class IssueAssociate extends BaseModel {
         return issueId;
     }
 
+    public void setIssueId(Integer issueId) {
+        this.issueId = issueId;
+    }
+
     public Integer getTargetId() {
         return targetId;
     }
 
+    public void setTargetId(Integer targetId) {
+        this.targetId = targetId;
+    }
+
     public String getTargetType() {
         return targetType;
+    }
+
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
     }
 
 }

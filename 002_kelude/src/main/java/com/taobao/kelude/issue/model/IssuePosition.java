@@ -14,12 +14,24 @@ public class IssuePosition extends BaseModel {
         return issueId;
     }
 
+    public void setIssueId(Integer issueId) {
+        this.issueId = issueId;
+    }
+
     public Integer getProjectId() {
         return projectId;
     }
 
+    public void setProjectId(Integer projectId) {
+        this.projectId = projectId;
+    }
+
     public Integer getPosition() {
         return position;
+    }
+
+    public void setPosition(Integer position) {
+        this.position = position;
     }
 
 }

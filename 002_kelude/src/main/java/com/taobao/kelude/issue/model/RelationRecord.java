@@ -16,20 +16,40 @@ public class RelationRecord extends BaseModel {
         return fromId;
     }
 
+    public void setFromId(Integer fromId) {
+        this.fromId = fromId;
+    }
+
     public String getFromType() {
         return fromType;
+    }
+
+    public void setFromType(String fromType) {
+        this.fromType = fromType;
     }
 
     public Integer getToId() {
         return toId;
     }
 
+    public void setToId(Integer toId) {
+        this.toId = toId;
+    }
+
     public String getToType() {
         return toType;
     }
 
+    public void setToType(String toType) {
+        this.toType = toType;
+    }
+
     public Integer getRelationId() {
         return relationId;
+    }
+
+    public void setRelationId(Integer relationId) {
+        this.relationId = relationId;
     }
 
 }

@@ -27,20 +27,40 @@ public class Version extends BaseModel {
         return projectId;
     }
 
+    public void setProjectId(Integer projectId) {
+        this.projectId = projectId;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getSource() {
         return source;
     }
 
+    public void setSource(String source) {
+        this.source = source;
+    }
+
     public Date getExpectStartDate() {
         return expectStartDate;
     }
 
+    public void setExpectStartDate(Date expectStartDate) {
+        this.expectStartDate = expectStartDate;
+    }
+
     public Date getExpectEndDate() {
         return expectEndDate;
+    }
+
+    public void setExpectEndDate(Date expectEndDate) {
+        this.expectEndDate = expectEndDate;
     }
 
 }

@@ -51,8 +51,12 @@ public class ContextUtilsTest {
             request.setParameter("staffId", "007");
             assertEquals("007", ContextUtils.getLoginUserStaffId());
             User loginUser = user("008");
+            loginUser.setId(8);
+            loginUser.setDisplayName("James");
             request.setAttribute("loginUser", loginUser);
             assertSame(loginUser, ContextUtils.getLoginUser());
+            assertEquals(Integer.valueOf(8), ContextUtils.getLoginUserId());
+            assertEquals("James", ContextUtils.getLoginUserName());
 
             request.removeAttribute("loginUser");
             request.setParameter("staffId", "999");

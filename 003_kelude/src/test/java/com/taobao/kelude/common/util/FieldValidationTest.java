@@ -7,13 +7,20 @@ import static org.junit.Assert.assertTrue;
 import com.taobao.kelude.common.Result;
 import com.taobao.kelude.common.i18n.CommonDatai18nThreadLocal;
 import com.taobao.kelude.issue.model.Issue;
+import com.taobao.kelude.project.model.Module;
 import com.taobao.kelude.project.model.Project;
+import com.taobao.kelude.project.model.Version;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 import org.junit.After;
 import org.junit.Test;
+import org.springframework.beans.propertyeditors.CustomDateEditor;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.web.bind.ServletRequestDataBinder;
 
 public class FieldValidationTest {
 
@@ -106,5 +113,32 @@ public class FieldValidationTest {
         assertFalse(FieldValidation.checkProjectNew(tooLong, product));
         assertEquals("${NAME_IS_LONGER_THAN_100_CHARACTERS},${PRODUCT_DESCRIPTION_MUST_BE_LESS_THAN_1000_CHARACTERS}",
                 tooLong.getUntranslatedMessage());
+    }
+
+    @Test
+    public void checkModuleAndVersionAcceptFormsBoundFromRequestParameters() {
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.setParameter("projectId", "1");
+        request.setParameter("name", "Login");
+        request.setParameter("description", "Sign-in pages");
+        request.setParameter("source", "kelude");
+        request.setParameter("expectStartDate", "2015-01-02");
+        request.setParameter("expectEndDate", "2015-01-03");
+
+        Module module = new Module();
+        new ServletRequestDataBinder(module).bind(request);
+        assertTrue(FieldValidation.checkModule(new Result<Module>(), module));
+
+        Version version = new Version();
+        ServletRequestDataBinder binder = new ServletRequestDataBinder(version);
+        binder.registerCustomEditor(Date.class, new CustomDateEditor(new SimpleDateFormat("yyyy-MM-dd"), true));
+        binder.bind(request);
+        assertTrue(FieldValidation.checkVersion(new Result<Version>(), version));
+
+        request.setParameter("expectEndDate", "2015-01-01");
+        binder.bind(request);
+        Result<Version> late = new Result<Version>();
+        assertFalse(FieldValidation.checkVersion(late, version));
+        assertEquals("${START_TIME_NOT_LATER_THAN_THE_END_OF_TIME}", late.getUntranslatedMessage());
     }
 }

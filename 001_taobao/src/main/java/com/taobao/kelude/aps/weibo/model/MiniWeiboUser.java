@@ -57,6 +57,10 @@ public class MiniWeiboUser extends BaseModel {
         return location;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public String getProfileImageUrl() {
         return profileImageUrl;
     }

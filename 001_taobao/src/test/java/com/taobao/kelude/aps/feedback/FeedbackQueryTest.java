@@ -1,4 +1,4 @@
-package com.taobao.kelude.aps.feedback.model;
+package com.taobao.kelude.aps.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import com.taobao.kelude.aps.feedback.enums.AccountType;
 import com.taobao.kelude.aps.feedback.enums.FeedbackType;
 import com.taobao.kelude.aps.feedback.enums.ValidStatus;
+import com.taobao.kelude.aps.feedback.model.FeedbackQuery;
+import com.taobao.kelude.aps.feedback.model.FeedbackQueryTypeHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -29,11 +31,11 @@ public class FeedbackQueryTest {
     /** product, tags, a day of created_at, no validStatus, staff accounts only */
     static FeedbackQuery query() {
         FeedbackQuery query = new FeedbackQuery();
-        query.productId = 5;
-        query.description = "slow";
-        query.tags = Arrays.asList("a b", "c");
-        query.createdAtBegin = "2015-01-02";
-        query.createdAtEnd = "2015-01-03";
+        query.setProductId(5);
+        query.setDescription("slow");
+        query.setTags(Arrays.asList("a b", "c"));
+        query.setCreatedAtBegin("2015-01-02");
+        query.setCreatedAtEnd("2015-01-03");
         query.setAccountType(AccountType.STAFF.getKey());
         return query;
     }
@@ -52,17 +54,17 @@ public class FeedbackQueryTest {
     @Test
     public void queryStringBranches() {
         FeedbackQuery query = new FeedbackQuery();
-        query.validStatus = ValidStatus.NULL.getKey();
+        query.setValidStatus(ValidStatus.NULL.getKey());
         assertEquals("*:*", query.getTsearchQueryString());
-        query.feedbackType = FeedbackType.INTERNAL.getKey();
-        query.description = "x";
+        query.setFeedbackType(FeedbackType.INTERNAL.getKey());
+        query.setDescription("x");
         query.setAccountType(AccountType.OTHER.getKey());
         query.setFeedbackIds(Arrays.asList(7L, 8L));
         assertEquals("id:(7 OR 8) AND (description:x) AND feedback_type:0 AND -account_type:1", query.getTsearchQueryString());
-        query.validStatus = ValidStatus.VALID.getKey();
-        query.tagsAnd = true;
-        query.tags = Arrays.asList("a", "b");
-        query.description = null;
+        query.setValidStatus(ValidStatus.VALID.getKey());
+        query.setTagsAnd(true);
+        query.setTags(Arrays.asList("a", "b"));
+        query.setDescription(null);
         query.setFeedbackIds(null);
         assertEquals("feedback_type:0 AND valid_status:1 AND (tags:\"a\" AND tags:\"b\") AND -account_type:1",
                 query.getTsearchQueryString());
@@ -78,8 +80,8 @@ public class FeedbackQueryTest {
         FeedbackQuery copy = (FeedbackQuery) query.clone();
         assertNotSame(query, copy);
         assertEquals(query.getTsearchQueryString(), copy.getTsearchQueryString());
-        copy.productId = 6;
-        assertEquals(Integer.valueOf(5), query.productId);
+        copy.setProductId(6);
+        assertEquals(Integer.valueOf(5), query.getProductId());
     }
 
     public interface SavedQueryMapper {
