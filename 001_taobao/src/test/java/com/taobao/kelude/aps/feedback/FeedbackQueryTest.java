@@ -61,6 +61,9 @@ public class FeedbackQueryTest {
         query.setAccountType(AccountType.OTHER.getKey());
         query.setFeedbackIds(Arrays.asList(7L, 8L));
         assertEquals("id:(7 OR 8) AND (description:x) AND feedback_type:0 AND -account_type:1", query.getTsearchQueryString());
+        query.setDescription("cats OR dogs");
+        assertEquals("id:(7 OR 8) AND (description:(cats AND or AND dogs)) AND feedback_type:0 AND -account_type:1",
+                query.getTsearchQueryString());
         query.setValidStatus(ValidStatus.VALID.getKey());
         query.setTagsAnd(true);
         query.setTags(Arrays.asList("a", "b"));
