@@ -11,15 +11,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Collects add / update / remove operations and applies them on {@link #push(String)}.
+ * Collects add / remove operations and applies them on {@link #push(String)}.
  * <ul>
  * <li>{@code new OpensearchDoc(appName, client)}</li>
  * <li>{@code add(Map fields)} - add or replace the document whose primary key is fields.get("id")</li>
- * <li>{@code update(Map fields)} - merge the fields into the document with that "id" (adds it if missing)</li>
  * <li>{@code remove(Map fields)} - remove the document with fields.get("id")</li>
  * <li>{@code push(tableName)} - applies the collected operations; answers JSON text
- * {@code {"status":"OK","request_id":"..","result":true,"errors":[]}}, or status "FAIL" with errors
- * (and nothing applied) when an operation has no "id" or the table name is blank.</li>
+ * {@code {"status":"OK","request_id":"..","errors":[]}}, or status "FAIL" with errors
+ * (and nothing applied) when an operation has no "id".</li>
  * </ul>
  * The documents of all tables of an application form one set keyed by "id".
  */
@@ -44,10 +43,6 @@ public class OpensearchDoc {
         queue("add", fields);
     }
 
-    public void update(Map<String, Object> fields) {
-        queue("update", fields);
-    }
-
     public void remove(Map<String, Object> fields) {
         queue("delete", fields);
     }
@@ -56,13 +51,13 @@ public class OpensearchDoc {
         JSONObject answer = new JSONObject();
         answer.put("request_id", OpensearchSearch.newRequestId());
         JSONArray errors = new JSONArray();
-        if (tableName == null || tableName.trim().isEmpty()) {
-            errors.add(error(4001, "table name is required"));
-        }
         for (int i = 0; i < fieldMaps.size(); i++) {
             Object id = fieldMaps.get(i).get(PRIMARY_KEY);
             if (id == null || String.valueOf(id).isEmpty()) {
-                errors.add(error(4007, commands.get(i) + " operation without primary key " + PRIMARY_KEY));
+                JSONObject error = new JSONObject();
+                error.put("code", 4007);
+                error.put("message", commands.get(i) + " operation without primary key " + PRIMARY_KEY);
+                errors.add(error);
             }
         }
         if (errors.isEmpty()) {
@@ -71,16 +66,8 @@ public class OpensearchDoc {
                 for (int i = 0; i < fieldMaps.size(); i++) {
                     Map<String, Object> fields = fieldMaps.get(i);
                     String id = String.valueOf(fields.get(PRIMARY_KEY));
-                    String command = commands.get(i);
-                    if ("add".equals(command)) {
+                    if ("add".equals(commands.get(i))) {
                         docs.put(id, fields);
-                    } else if ("update".equals(command)) {
-                        Map<String, Object> doc = docs.get(id);
-                        if (doc == null) {
-                            docs.put(id, fields);
-                        } else {
-                            doc.putAll(fields);
-                        }
                     } else {
                         docs.remove(id);
                     }
@@ -90,7 +77,6 @@ public class OpensearchDoc {
         commands.clear();
         fieldMaps.clear();
         answer.put("status", errors.isEmpty() ? "OK" : "FAIL");
-        answer.put("result", errors.isEmpty());
         answer.put("errors", errors);
         return answer.toJSONString();
     }
@@ -98,12 +84,5 @@ public class OpensearchDoc {
     private void queue(String command, Map<String, Object> fields) {
         commands.add(command);
         fieldMaps.add(new LinkedHashMap<String, Object>(fields));
-    }
-
-    private static JSONObject error(int code, String message) {
-        JSONObject error = new JSONObject();
-        error.put("code", code);
-        error.put("message", message);
-        return error;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Aliyun OpenSearch service: matches, sorts, pages and aggregates the documents of an
+/* Stand-in for the Aliyun OpenSearch service: matches, sorts, pages and counts groups of the documents of an
  * in-memory application for an OpensearchSearch. Written from this project's call sites. */
 package com.aliyun.opensearch;
 
@@ -10,23 +10,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Query clauses: {@code index:'value'} / {@code index:"value"} joined by AND, OR, ANDNOT, RANK (right side
- * only ranks) and parentheses. A clause matches a field value equal to the value (ignoring case; numbers by
- * value) or, for a non-numeric value, a text value containing it; index "default" means any field.
+ * Query clauses: {@code index:'value'} / {@code index:"value"} joined by AND, OR and parentheses. A clause
+ * matches a field value equal to the value (ignoring case; numbers by value) or, for a non-numeric value, a
+ * text value containing it.
  * Filters: {@code field OP literal} with = != > < >= <=, {@code fieldlen(field) OP n}, {@code in(field, "a|b")},
  * {@code notin(field, "a|b")} joined by AND, OR and parentheses; a multi-value field matches = and the
  * ordering operators when any value does, != when no value is equal.
  */
 final class OpensearchEngine {
-
-    private static final Pattern AGG_FUN = Pattern.compile("\\s*(count|sum|max|min)\\(\\s*([\\w.]*)\\s*\\)\\s*");
 
     private interface Node {
         boolean matches(Map<String, Object> doc);
@@ -34,10 +30,14 @@ final class OpensearchEngine {
 
     private final String text;
 
+    /** A filter, else a query clause. */
+    private final boolean filter;
+
     private int pos;
 
-    private OpensearchEngine(String text) {
+    private OpensearchEngine(String text, boolean filter) {
         this.text = text;
+        this.filter = filter;
     }
 
     static JSONObject search(CloudsearchClient client, final OpensearchSearch search) {
@@ -50,11 +50,8 @@ final class OpensearchEngine {
         JSONArray facets = new JSONArray();
         int total = 0;
         try {
-            if (search.getSearchIndexes().isEmpty()) {
-                throw new IllegalArgumentException("no application to search");
-            }
-            Node query = isBlank(search.getQuery()) ? null : new OpensearchEngine(search.getQuery()).parseQuery();
-            Node filter = isBlank(search.getFilter()) ? null : new OpensearchEngine(search.getFilter()).parseFilter();
+            Node query = isBlank(search.getQuery()) ? null : new OpensearchEngine(search.getQuery(), false).parse();
+            Node filter = isBlank(search.getFilter()) ? null : new OpensearchEngine(search.getFilter(), true).parse();
             List<Map<String, Object>> matches = new ArrayList<Map<String, Object>>();
             synchronized (client.lock()) {
                 for (String appName : search.getSearchIndexes()) {
@@ -74,7 +71,7 @@ final class OpensearchEngine {
             }
             if (search.getAggregate() != null) {
                 for (Map<String, Object> agg : search.getAggregate()) {
-                    facets.add(aggregate(matches, agg));
+                    facets.add(count(matches, String.valueOf(agg.get("group_key"))));
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -88,8 +85,6 @@ final class OpensearchEngine {
         }
         result.put("searchtime", (System.nanoTime() - started) / 1e9);
         result.put("total", total);
-        result.put("num", items.size());
-        result.put("viewtotal", total);
         result.put("items", items);
         result.put("facet", facets);
         answer.put("status", errors.isEmpty() ? "OK" : "FAIL");
@@ -98,58 +93,45 @@ final class OpensearchEngine {
         return answer;
     }
 
-    // ---- query --------------------------------------------------------------------------------
+    // ---- query and filter ---------------------------------------------------------------------
 
-    private Node parseQuery() {
-        skipLeadingOperator();
-        Node node = queryRank();
+    private Node parse() {
+        Node node = or();
         skipSpaces();
         if (pos < text.length()) {
-            throw new IllegalArgumentException("unexpected '" + text.charAt(pos) + "' at " + pos + " in query: " + text);
+            throw new IllegalArgumentException("unexpected '" + text.charAt(pos) + "' at " + pos + " in: " + text);
         }
         return node;
     }
 
-    private Node queryRank() {
-        Node left = queryOr();
-        while (keyword("RANK")) {
-            queryOr();
-        }
-        return left;
-    }
-
-    private Node queryOr() {
-        Node left = queryAnd();
+    private Node or() {
+        Node left = and();
         while (keyword("OR")) {
-            left = or(left, queryAnd());
+            left = or(left, and());
         }
         return left;
     }
 
-    private Node queryAnd() {
-        Node left = queryAndNot();
+    private Node and() {
+        Node left = primary();
         while (keyword("AND")) {
-            left = and(left, queryAndNot());
+            left = and(left, primary());
         }
         return left;
     }
 
-    private Node queryAndNot() {
-        Node left = queryPrimary();
-        while (keyword("ANDNOT")) {
-            left = and(left, not(queryPrimary()));
-        }
-        return left;
-    }
-
-    private Node queryPrimary() {
+    private Node primary() {
         skipSpaces();
         if (symbol("(")) {
-            Node inner = queryRank();
+            Node inner = or();
             expect(")");
             skipBoost();
             return inner;
         }
+        return filter ? filterClause() : queryClause();
+    }
+
+    private Node queryClause() {
         final String index = readName();
         if (index.isEmpty() || !symbol(":")) {
             throw new IllegalArgumentException("expected index:'value' at " + pos + " in query: " + text);
@@ -160,8 +142,7 @@ final class OpensearchEngine {
         return new Node() {
             @Override
             public boolean matches(Map<String, Object> doc) {
-                Collection<Object> candidates = "default".equals(index) ? allValues(doc) : values(doc, index);
-                for (Object candidate : candidates) {
+                for (Object candidate : values(doc, index)) {
                     String stored = String.valueOf(candidate);
                     if (stored.equalsIgnoreCase(value)) {
                         return true;
@@ -180,41 +161,7 @@ final class OpensearchEngine {
         };
     }
 
-    // ---- filter -------------------------------------------------------------------------------
-
-    private Node parseFilter() {
-        skipLeadingOperator();
-        Node node = filterOr();
-        skipSpaces();
-        if (pos < text.length()) {
-            throw new IllegalArgumentException("unexpected '" + text.charAt(pos) + "' at " + pos + " in filter: " + text);
-        }
-        return node;
-    }
-
-    private Node filterOr() {
-        Node left = filterAnd();
-        while (keyword("OR")) {
-            left = or(left, filterAnd());
-        }
-        return left;
-    }
-
-    private Node filterAnd() {
-        Node left = filterPrimary();
-        while (keyword("AND")) {
-            left = and(left, filterPrimary());
-        }
-        return left;
-    }
-
-    private Node filterPrimary() {
-        skipSpaces();
-        if (symbol("(")) {
-            Node inner = filterOr();
-            expect(")");
-            return inner;
-        }
+    private Node filterClause() {
         String name = readName();
         skipSpaces();
         if (("in".equals(name) || "notin".equals(name)) && symbol("(")) {
@@ -222,7 +169,7 @@ final class OpensearchEngine {
             final String field = readName();
             expect(",");
             final List<String> options = new ArrayList<String>();
-            for (String option : readLiteral().split("\\|")) {
+            for (String option : readQuotedOrWord().split("\\|")) {
                 options.add(option.trim());
             }
             expect(")");
@@ -261,7 +208,7 @@ final class OpensearchEngine {
         } else {
             throw new IllegalArgumentException("expected an operator after " + field + " in filter: " + text);
         }
-        final String literal = readLiteral();
+        final String literal = readQuotedOrWord();
         return new Node() {
             @Override
             public boolean matches(Map<String, Object> doc) {
@@ -346,27 +293,11 @@ final class OpensearchEngine {
         };
     }
 
-    private static Node not(final Node a) {
-        return new Node() {
-            @Override
-            public boolean matches(Map<String, Object> doc) {
-                return !a.matches(doc);
-            }
-        };
-    }
-
     // ---- lexing -------------------------------------------------------------------------------
 
     private void skipSpaces() {
         while (pos < text.length() && Character.isWhitespace(text.charAt(pos))) {
             pos++;
-        }
-    }
-
-    private void skipLeadingOperator() {
-        skipSpaces();
-        if (!keyword("AND")) {
-            keyword("OR");
         }
     }
 
@@ -440,10 +371,6 @@ final class OpensearchEngine {
         return text.substring(start, pos);
     }
 
-    private String readLiteral() {
-        return readQuotedOrWord();
-    }
-
     // ---- values, sorting, items, aggregates ---------------------------------------------------
 
     @SuppressWarnings("unchecked")
@@ -462,14 +389,6 @@ final class OpensearchEngine {
             return list;
         }
         return Collections.singletonList(value);
-    }
-
-    private static Collection<Object> allValues(Map<String, Object> doc) {
-        List<Object> all = new ArrayList<Object>();
-        for (String field : doc.keySet()) {
-            all.addAll(values(doc, field));
-        }
-        return all;
     }
 
     private static void sort(List<Map<String, Object>> docs, final Map<String, String> sorts) {
@@ -513,62 +432,27 @@ final class OpensearchEngine {
         return item;
     }
 
-    private static JSONObject aggregate(List<Map<String, Object>> docs, Map<String, Object> agg) {
-        String groupKey = agg.get("group_key") == null ? null : String.valueOf(agg.get("group_key"));
-        if (isBlank(groupKey)) {
-            throw new IllegalArgumentException("aggregate without group_key: " + agg);
-        }
-        String fun = agg.get("agg_fun") == null ? "count()" : String.valueOf(agg.get("agg_fun"));
-        Matcher matcher = AGG_FUN.matcher(fun);
-        if (!matcher.matches() || (!"count".equals(matcher.group(1)) && matcher.group(2).isEmpty())) {
-            throw new IllegalArgumentException("unsupported agg_fun: " + fun);
-        }
-        String function = matcher.group(1);
-        String argument = matcher.group(2);
-        final Map<String, Double> results = new LinkedHashMap<String, Double>();
+    /** The "count()" aggregate: how many matches hold each value of the field, most first. */
+    private static JSONObject count(List<Map<String, Object>> docs, String groupKey) {
+        final Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
         for (Map<String, Object> doc : docs) {
             for (Object group : values(doc, groupKey)) {
-                String key = String.valueOf(group);
-                Double current = results.get(key);
-                if ("count".equals(function)) {
-                    results.put(key, current == null ? 1d : current + 1);
-                    continue;
-                }
-                for (Object value : values(doc, argument)) {
-                    if (!isNumber(String.valueOf(value))) {
-                        continue;
-                    }
-                    double number = Double.parseDouble(String.valueOf(value));
-                    if (current == null) {
-                        current = number;
-                    } else if ("sum".equals(function)) {
-                        current = current + number;
-                    } else if ("max".equals(function)) {
-                        current = Math.max(current, number);
-                    } else {
-                        current = Math.min(current, number);
-                    }
-                    results.put(key, current);
-                }
+                Integer count = counts.get(String.valueOf(group));
+                counts.put(String.valueOf(group), count == null ? 1 : count + 1);
             }
         }
-        List<String> keys = new ArrayList<String>(results.keySet());
+        List<String> keys = new ArrayList<String>(counts.keySet());
         Collections.sort(keys, new Comparator<String>() {
             @Override
             public int compare(String a, String b) {
-                return Double.compare(results.get(b), results.get(a));
+                return counts.get(b) - counts.get(a);
             }
         });
-        int maxGroup = agg.get("max_group") == null ? 1000 : Integer.parseInt(String.valueOf(agg.get("max_group")));
         JSONArray items = new JSONArray();
         for (String key : keys) {
-            if (items.size() >= maxGroup) {
-                break;
-            }
             JSONObject entry = new JSONObject();
             entry.put("value", key);
-            double result = results.get(key);
-            entry.put(function, result == Math.rint(result) ? (Object) (long) result : (Object) result);
+            entry.put("count", counts.get(key));
             items.add(entry);
         }
         JSONObject facet = new JSONObject();

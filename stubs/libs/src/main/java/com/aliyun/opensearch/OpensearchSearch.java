@@ -13,20 +13,19 @@ import java.util.UUID;
  * <ul>
  * <li>{@code new OpensearchSearch(client)}</li>
  * <li>{@code addIndex(appName)} - the application to search ({@link #getSearchIndexes()})</li>
- * <li>{@code setQueryString(query)} - query clause, e.g. {@code default:'kelude' AND status_id:"1"}:
- * {@code index:'v'} / {@code index:"v"} (^boost ignored), AND, OR, ANDNOT, RANK, parentheses; index
- * "default" means any field; blank matches all documents ({@link #getQuery()})</li>
+ * <li>{@code setQueryString(query)} - query clause, e.g. {@code name:"kelude" AND status_id:"1"}:
+ * {@code index:'v'} / {@code index:"v"} (^boost ignored), AND, OR, parentheses; blank matches all
+ * documents ({@link #getQuery()})</li>
  * <li>{@code addFilter(filter)} - ANDed with earlier filters, e.g.
  * {@code status_id=1 AND (a=1 OR a="x") AND b!=2 AND c>=10 AND in(d, "1|2") AND notin(e, "3") AND fieldlen(f)>0}
  * ({@link #getFilter()}); a missing field counts as 0 / ""</li>
  * <li>{@code setStartHit(int)} (default 0), {@code setHits(int)} (default 20)</li>
  * <li>{@code addSort(field, "+"|"-")} - ascending / descending, numbers by value</li>
  * <li>{@code addFetchFields(List)} - the fields put in each item (default all)</li>
- * <li>{@code addAggregate(Map)} - keys "group_key" (field) and "agg_fun" ("count()", "sum(f)", "max(f)",
- * "min(f)"), optional "max_group"; gives one "facet" entry {"key":field,"items":[{"value":v,"count":n}]}
- * ({@link #getAggregate()}: null when none added)</li>
+ * <li>{@code addAggregate(Map)} - key "group_key" (field), counted as "agg_fun" "count()"; gives one "facet"
+ * entry {"key":field,"items":[{"value":v,"count":n}]} ({@link #getAggregate()}: null when none added)</li>
  * <li>{@code search()} - JSON text {"status":"OK","request_id":..,"result":{"searchtime":seconds,"total":N,
- * "num":n,"viewtotal":N,"items":[{field:"text",..}],"facet":[..]},"errors":[]}; item values are text,
+ * "items":[{field:"text",..}],"facet":[..]},"errors":[]}; item values are text,
  * multi-value fields joined by a tab. A bad query or filter answers status "FAIL" with "errors"
  * [{"code","message"}] and an empty result.</li>
  * </ul>
@@ -72,9 +71,6 @@ public class OpensearchSearch {
     }
 
     public void addFilter(String filter) {
-        if (filter == null || filter.trim().isEmpty()) {
-            return;
-        }
         this.filter = this.filter == null ? filter.trim() : "(" + this.filter + ") AND (" + filter.trim() + ")";
     }
 

@@ -1,11 +1,14 @@
-/* Stand-in for the TSearch (terminator) client library: an in-memory index that answers with solrj's own QueryResponse. Written from this project's call sites. */
+/* Stand-in for the TSearch (terminator) client library: an in-memory index whose queries Apache Lucene matches,
+ * answering with solrj's own QueryResponse. Written from this project's call sites. */
 package com.taobao.terminator.hdfs.client.bean;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -13,6 +16,20 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.lucene.analysis.Analyzer;
+import org.apache.lucene.analysis.LowerCaseFilter;
+import org.apache.lucene.analysis.TokenStream;
+import org.apache.lucene.analysis.Tokenizer;
+import org.apache.lucene.analysis.core.WhitespaceTokenizer;
+import org.apache.lucene.document.DoublePoint;
+import org.apache.lucene.index.memory.MemoryIndex;
+import org.apache.lucene.queryparser.classic.ParseException;
+import org.apache.lucene.queryparser.classic.QueryParser;
+import org.apache.lucene.search.BooleanClause;
+import org.apache.lucene.search.BooleanClause.Occur;
+import org.apache.lucene.search.BooleanQuery;
+import org.apache.lucene.search.MatchAllDocsQuery;
+import org.apache.lucene.search.Query;
 import org.apache.solr.client.solrj.SolrQuery;
 import org.apache.solr.client.solrj.response.QueryResponse;
 import org.apache.solr.common.SolrDocument;
@@ -27,14 +44,31 @@ import com.taobao.terminator.common.protocol.AddDocumentRequest;
 import com.taobao.terminator.common.protocol.DeleteByIdRequest;
 
 /**
- * One TSearch service (index). Documents are kept by their "id" field. A query matches q (blank: all)
- * and every fq ({@link LuceneQuery} syntax, q.op AND or OR), sorts by "sort" ("field asc, field desc"),
- * applies start/rows and "fl", and counts facet.field values over all matches (facet.mincount,
- * facet.limit, facet.offset, facet.sort count|index).
+ * One TSearch service (index). Documents are kept by their "id" field. A query matches q (blank: all) and every fq,
+ * read by Lucene's classic QueryParser (q.op AND or OR) and run against a MemoryIndex of each document; sorts by
+ * "sort" ("field asc, field desc"), applies start/rows and "fl", and counts facet.field values over all matches
+ * (facet.mincount, facet.limit, facet.offset, facet.sort count|index).
  */
 public class HdfsRealTimeTerminatorBean {
 
     private static final String ID_FIELD = "id";
+
+    /** Every value is indexed here too: the field of a clause that names none. */
+    private static final String ANY_FIELD = "_text_";
+
+    /** Values and query terms alike are split at white space and lower-cased. */
+    private static final Analyzer ANALYZER = new Analyzer() {
+        @Override
+        protected TokenStreamComponents createComponents(String fieldName) {
+            Tokenizer words = new WhitespaceTokenizer();
+            return new TokenStreamComponents(words, new LowerCaseFilter(words));
+        }
+
+        @Override
+        protected TokenStream normalize(String fieldName, TokenStream in) {
+            return new LowerCaseFilter(in);
+        }
+    };
 
     private String serviceName;
 
@@ -82,34 +116,27 @@ public class HdfsRealTimeTerminatorBean {
 
     public synchronized QueryResponse query(SolrQuery query) throws TerminatorServiceException {
         long started = System.currentTimeMillis();
-        List<Map<String, Object>> matches;
+        List<Map<String, Object>> matches = new ArrayList<Map<String, Object>>();
         try {
-            boolean defaultAnd = "AND".equalsIgnoreCase(query.get("q.op"));
+            Parser parser = new Parser(query.get("q.op"));
             String q = StringUtils.isNotBlank(query.getQuery()) ? query.getQuery() : query.get("q.alt");
-            List<LuceneQuery.Matcher> matchers = new ArrayList<LuceneQuery.Matcher>();
-            matchers.add(LuceneQuery.parse(StringUtils.isNotBlank(q) ? q : "*:*", defaultAnd));
+            BooleanQuery.Builder all = new BooleanQuery.Builder();
+            all.add(parser.read(StringUtils.isNotBlank(q) ? q : "*:*"), Occur.MUST);
             String[] filters = query.getFilterQueries();
             if (filters != null) {
                 for (String fq : filters) {
                     if (StringUtils.isNotBlank(fq)) {
-                        matchers.add(LuceneQuery.parse(fq, defaultAnd));
+                        all.add(parser.read(fq), Occur.MUST);
                     }
                 }
             }
-            matches = new ArrayList<Map<String, Object>>();
+            Query matcher = all.build();
             for (Map<String, Object> doc : documents.values()) {
-                boolean all = true;
-                for (LuceneQuery.Matcher matcher : matchers) {
-                    if (!matcher.matches(doc)) {
-                        all = false;
-                        break;
-                    }
-                }
-                if (all) {
+                if (index(doc).createSearcher().count(matcher) > 0) {
                     matches.add(doc);
                 }
             }
-        } catch (IllegalArgumentException e) {
+        } catch (ParseException | IOException e) {
             throw new TerminatorServiceException("bad query for " + serviceName + ": " + e.getMessage(), e);
         }
         sort(matches, query.get("sort"));
@@ -159,8 +186,8 @@ public class HdfsRealTimeTerminatorBean {
             for (String name : names) {
                 final Map<String, Integer> counts = new HashMap<String, Integer>();
                 for (Map<String, Object> doc : matches) {
-                    for (Object value : new LinkedHashSet<Object>(LuceneQuery.values(doc, name))) {
-                        String key = LuceneQuery.text(value);
+                    for (Object value : new LinkedHashSet<Object>(values(doc.get(name)))) {
+                        String key = String.valueOf(value);
                         Integer count = counts.get(key);
                         counts.put(key, count == null ? 1 : count + 1);
                     }
@@ -215,21 +242,15 @@ public class HdfsRealTimeTerminatorBean {
             descending.add(words.length > 1 && "desc".equalsIgnoreCase(words[1]));
         }
         Collections.sort(docs, new Comparator<Map<String, Object>>() {
-            @SuppressWarnings("rawtypes")
             @Override
             public int compare(Map<String, Object> a, Map<String, Object> b) {
                 for (int i = 0; i < fields.size(); i++) {
-                    Collection<Object> va = LuceneQuery.values(a, fields.get(i));
-                    Collection<Object> vb = LuceneQuery.values(b, fields.get(i));
-                    if (va.isEmpty() || vb.isEmpty()) {
-                        if (va.isEmpty() != vb.isEmpty()) {
-                            return va.isEmpty() ? 1 : -1;
-                        }
-                        continue;
+                    Iterator<?> va = values(a.get(fields.get(i))).iterator();
+                    Iterator<?> vb = values(b.get(fields.get(i))).iterator();
+                    if (va.hasNext() != vb.hasNext()) {
+                        return va.hasNext() ? -1 : 1;
                     }
-                    Comparable ca = LuceneQuery.comparable(va.iterator().next());
-                    Comparable cb = LuceneQuery.comparable(vb.iterator().next());
-                    int c = LuceneQuery.compare(ca, cb);
+                    int c = va.hasNext() ? order(va.next(), vb.next()) : 0;
                     if (c != 0) {
                         return descending.get(i) ? -c : c;
                     }
@@ -237,6 +258,13 @@ public class HdfsRealTimeTerminatorBean {
                 return 0;
             }
         });
+    }
+
+    /** Numbers by value, anything else by its text. */
+    private static int order(Object a, Object b) {
+        Double na = number(a);
+        Double nb = number(b);
+        return na != null && nb != null ? na.compareTo(nb) : String.valueOf(a).compareTo(String.valueOf(b));
     }
 
     private static Set<String> fieldList(String fl) {
@@ -253,5 +281,75 @@ public class HdfsRealTimeTerminatorBean {
             }
         }
         return fields;
+    }
+
+    /** The values of a stored field: none, one, or the items of a collection. */
+    private static Collection<?> values(Object value) {
+        return value == null ? Collections.emptyList()
+                : value instanceof Collection ? (Collection<?>) value : Collections.singletonList(value);
+    }
+
+    /** The number a value writes, or null. */
+    private static Double number(Object value) {
+        try {
+            return Double.valueOf(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** One document as a MemoryIndex: each value as text under its field and ANY_FIELD, and as a point where a number. */
+    private static MemoryIndex index(Map<String, Object> doc) {
+        MemoryIndex index = new MemoryIndex();
+        for (Map.Entry<String, Object> field : doc.entrySet()) {
+            for (Object value : values(field.getValue())) {
+                index.addField(field.getKey(), String.valueOf(value), ANALYZER);
+                index.addField(ANY_FIELD, String.valueOf(value), ANALYZER);
+                if (number(value) != null) {
+                    index.addField(new DoublePoint(field.getKey(), number(value)), ANALYZER);
+                }
+            }
+        }
+        return index;
+    }
+
+    /**
+     * The classic QueryParser (leading wildcards allowed, as in Solr), bridged where Solr's schema would read the
+     * values otherwise: a range whose bounds are numbers (or one is open) compares the values as numbers, and a query
+     * made only of NOT clauses matches every document they do not.
+     */
+    private static class Parser extends QueryParser {
+
+        Parser(String op) {
+            super(ANY_FIELD, ANALYZER);
+            setAllowLeadingWildcard(true);
+            setDefaultOperator("AND".equalsIgnoreCase(op) ? Operator.AND : Operator.OR);
+        }
+
+        Query read(String text) throws ParseException {
+            Query query = parse(text);
+            if (!(query instanceof BooleanQuery) || ((BooleanQuery) query).clauses().isEmpty()) {
+                return query;
+            }
+            BooleanQuery.Builder rest = new BooleanQuery.Builder().add(new MatchAllDocsQuery(), Occur.MUST);
+            for (BooleanClause clause : (BooleanQuery) query) {
+                if (!clause.isProhibited()) {
+                    return query;
+                }
+                rest.add(clause);
+            }
+            return rest.build();
+        }
+
+        @Override
+        protected Query getRangeQuery(String field, String lower, String upper, boolean withLower, boolean withUpper)
+                throws ParseException {
+            Double from = number(lower == null ? "-Infinity" : lower);
+            Double to = number(upper == null ? "Infinity" : upper);
+            if (from == null || to == null || (lower == null && upper == null)) {
+                return super.getRangeQuery(field, lower, upper, withLower, withUpper);
+            }
+            return DoublePoint.newRangeQuery(field, withLower ? from : Math.nextUp(from), withUpper ? to : Math.nextDown(to));
+        }
     }
 }
