@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -50,8 +52,8 @@ final class OpensearchEngine {
         JSONArray facets = new JSONArray();
         int total = 0;
         try {
-            Node query = isBlank(search.getQuery()) ? null : new OpensearchEngine(search.getQuery(), false).parse();
-            Node filter = isBlank(search.getFilter()) ? null : new OpensearchEngine(search.getFilter(), true).parse();
+            Node query = StringUtils.isBlank(search.getQuery()) ? null : new OpensearchEngine(search.getQuery(), false).parse();
+            Node filter = StringUtils.isBlank(search.getFilter()) ? null : new OpensearchEngine(search.getFilter(), true).parse();
             List<Map<String, Object>> matches = new ArrayList<Map<String, Object>>();
             synchronized (client.lock()) {
                 for (String appName : search.getSearchIndexes()) {
@@ -471,9 +473,5 @@ final class OpensearchEngine {
         } catch (NumberFormatException e) {
             return false;
         }
-    }
-
-    private static boolean isBlank(String text) {
-        return text == null || text.trim().isEmpty();
     }
 }

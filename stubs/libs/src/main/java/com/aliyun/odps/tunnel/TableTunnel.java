@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 public class TableTunnel {
@@ -33,7 +35,7 @@ public class TableTunnel {
      */
     public synchronized void upload(String project, String table, String partition, List<Map<String, Object>> rows)
             throws TunnelException {
-        if (isBlank(project) || isBlank(table)) {
+        if (StringUtils.isBlank(project) || StringUtils.isBlank(table)) {
             throw new TunnelException("project and table are required");
         }
         File folder = new File(new File(new File(root, project), table), partitionFolder(partition));
@@ -58,13 +60,9 @@ public class TableTunnel {
     }
 
     private static String partitionFolder(String partition) {
-        if (isBlank(partition)) {
+        if (StringUtils.isBlank(partition)) {
             return "__default__";
         }
         return partition.replaceAll("['\"\\s]", "").replace(',', File.separatorChar);
-    }
-
-    private static boolean isBlank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }
