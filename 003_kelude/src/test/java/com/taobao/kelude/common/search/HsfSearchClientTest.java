@@ -72,7 +72,7 @@ public class HsfSearchClientTest {
     public void dumpsQueriesAndDeletesThroughTheIndex() throws Exception {
         assertTrue(client.dump(proj(1, null)));
         SolrDocument stored = terminator.query(new SolrQuery("id:1")).getResults().get(0);
-        assertEquals("{gmt_modified=1700000000000, id=1, name=alpha, stamp=Project, status=1}", new TreeMap<String, Object>(stored).toString());
+        assertEquals("{id=1, name=alpha, stamp=Project, status=1, updated_at=1700000000000}", new TreeMap<String, Object>(stored).toString());
         assertTrue(client.asyncDump(proj(2, null)));
         await("async dump", () -> client.queryCount(new ProjectQuery()).getNumFound() == 2);
         assertTrue(client.dump(proj(3, null)));
@@ -80,8 +80,12 @@ public class HsfSearchClientTest {
         SearchResult<Proj> found = client.query(new ProjectQuery("beta"));
         assertEquals(1, found.getNumFound());
         assertEquals(Integer.valueOf(2), found.getResult().get(0).getId());
-        assertEquals(new Date(1700000000000L), found.getResult().get(0).getGmtModified());
+        assertEquals(new Date(1700100000000L), found.getResult().get(0).getUpdatedAt());
         assertEquals("alpha,beta,gamma", names(client, ids(1, 2, 3)));
+        ProjectQuery range = new ProjectQuery();
+        range.setUpdatedAtFrom(new Date(1700050000000L));
+        range.setUpdatedAtTo(new Date(1700250000000L));
+        assertEquals("beta,gamma", names(client, range));
 
         ProjectQuery facet = new ProjectQuery();
         facet.addFacetField("name");

@@ -28,7 +28,7 @@ public final class SearchFixture {
         private String name;
         private Integer status;
         private String stamp;
-        private Date gmtModified;
+        private Date updatedAt;
 
         public Integer getId() { return id; }
         public void setId(Integer id) { this.id = id; }
@@ -38,8 +38,8 @@ public final class SearchFixture {
         public void setStatus(Integer status) { this.status = status; }
         public String getStamp() { return stamp; }
         public void setStamp(String stamp) { this.stamp = stamp; }
-        public Date getGmtModified() { return gmtModified; }
-        public void setGmtModified(Date gmtModified) { this.gmtModified = gmtModified; }
+        public Date getUpdatedAt() { return updatedAt; }
+        public void setUpdatedAt(Date updatedAt) { this.updatedAt = updatedAt; }
     }
 
     public static Proj proj(int id, String name) {
@@ -48,7 +48,7 @@ public final class SearchFixture {
         proj.setName(name);
         proj.setStatus(1);
         proj.setStamp("Project");
-        proj.setGmtModified(new Date(1700000000000L));
+        proj.setUpdatedAt(new Date(1699900000000L + id * 100000000L));
         return proj;
     }
 

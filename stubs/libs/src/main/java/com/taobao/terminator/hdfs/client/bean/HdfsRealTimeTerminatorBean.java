@@ -3,6 +3,8 @@
 package com.taobao.terminator.hdfs.client.bean;
 
 import java.io.IOException;
+import java.time.Instant;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -315,8 +317,9 @@ public class HdfsRealTimeTerminatorBean {
 
     /**
      * The classic QueryParser (leading wildcards allowed, as in Solr), bridged where Solr's schema would read the
-     * values otherwise: a range whose bounds are numbers (or one is open) compares the values as numbers, and a query
-     * made only of NOT clauses matches every document they do not.
+     * values otherwise: a range whose bounds are numbers (or one is open) compares the values as numbers, a date bound
+     * (yyyy-MM-dd'T'HH:mm:ss'Z', UTC) being read as its epoch millis, and a query made only of NOT clauses matches
+     * every document they do not.
      */
     private static class Parser extends QueryParser {
 
@@ -344,12 +347,23 @@ public class HdfsRealTimeTerminatorBean {
         @Override
         protected Query getRangeQuery(String field, String lower, String upper, boolean withLower, boolean withUpper)
                 throws ParseException {
+            lower = millis(lower);
+            upper = millis(upper);
             Double from = number(lower == null ? "-Infinity" : lower);
             Double to = number(upper == null ? "Infinity" : upper);
             if (from == null || to == null || (lower == null && upper == null)) {
                 return super.getRangeQuery(field, lower, upper, withLower, withUpper);
             }
             return DoublePoint.newRangeQuery(field, withLower ? from : Math.nextUp(from), withUpper ? to : Math.nextDown(to));
+        }
+
+        /** A bound as a date field of the schema reads it: a date as its epoch millis, anything else as it is. */
+        private static String millis(String bound) {
+            try {
+                return bound == null ? null : String.valueOf(Instant.parse(bound).toEpochMilli());
+            } catch (DateTimeParseException e) {
+                return bound;
+            }
         }
     }
 }
