@@ -5,6 +5,7 @@ import com.taobao.kelude.aps.utils.DateUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -209,7 +210,10 @@ public class TSearchHelper {
                 beginTime = format.parse(begin.trim()).getTime();
             }
             if (StringUtils.isNotBlank(end)) {
-                endTime = format.parse(end.trim()).getTime();
+                Calendar endDay = Calendar.getInstance();
+                endDay.setTime(format.parse(end.trim()));
+                endDay.add(Calendar.DAY_OF_MONTH, 1);
+                endTime = endDay.getTimeInMillis() - 1;
             }
         } catch (ParseException e) {
             throw new IllegalArgumentException("Invalid consult time range: " + begin + " - " + end, e);
