@@ -311,10 +311,10 @@ public final class SearchBuilder {
 			}
 			String fieldName = fieldNames[i];
 			String strField = getStrField(value, fieldName, isFuzzy, doubleQuota);
-			buffer.append(strField);
-			if (i < len - 1) {
+			if (valid > 0) {
 				buffer.append(OP_OR);
 			}
+			buffer.append(strField);
 			valid++;
 		}
 		if (valid > 0) {
@@ -349,11 +349,11 @@ public final class SearchBuilder {
 				if (value == null) {
 					continue;
 				}
-				buffer.append(fieldName).append(valueSep).append('\'')
-						.append(value).append('\'');
-				if (i < values.size() - 1) {
+				if (buffer.charAt(buffer.length() - 1) != '(') {
 					buffer.append(OP_OR);
 				}
+				buffer.append(fieldName).append(valueSep).append('\'')
+						.append(value).append('\'');
 			}
 			buffer.append(')');
 		} else {
@@ -391,11 +391,11 @@ public final class SearchBuilder {
 				if (value == null) {
 					continue;
 				}
-				buffer.append(fieldName).append(valueSep).append('\'')
-						.append(value).append('\'');
-				if (i < values.size() - 1) {
+				if (buffer.charAt(buffer.length() - 1) != '(') {
 					buffer.append(OP_OR);
 				}
+				buffer.append(fieldName).append(valueSep).append('\'')
+						.append(value).append('\'');
 			}
 			buffer.append(')');
 		} else {
@@ -433,10 +433,10 @@ public final class SearchBuilder {
 					continue;
 				}
 				String strField = getStrField(value, fieldName, false, false);
-				buffer.append(strField);
-				if (i < values.size() - 1) {
+				if (buffer.charAt(buffer.length() - 1) != '(') {
 					buffer.append(OP_OR);
 				}
+				buffer.append(strField);
 			}
 			buffer.append(')');
 		} else {
