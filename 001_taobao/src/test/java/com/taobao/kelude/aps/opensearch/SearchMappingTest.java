@@ -66,9 +66,10 @@ public class SearchMappingTest {
         values.put("912", "a,b");
         values.put("913", "x");
         values.put("914", "20150102");
+        values.put("915", "p:q");
         Map<String, Object> extern = new HashMap<String, Object>();
         Object written = cfs.getFieldPlugin().write(cfs, values, extern);
-        assertArrayEquals(new String[] { "912:a", "912:b", "913:x", "914:20150102" }, (String[]) written);
+        assertArrayEquals(new String[] { "912:a", "912:b", "913:x", "914:20150102", "915:p%3aq" }, (String[]) written);
         assertEquals(com.taobao.kelude.aps.utils.DateUtils.integerTimeToDate("20150102").getTime(), extern.get("consult_time"));
     }
 

@@ -86,13 +86,13 @@ public class SearchCfsFieldPlugin implements SearchFieldPlugin {
 					String[] params = attrValue.split(cfEntry.getMultiValSeparator());
 					for(String param : params){
 						if(!"".equals(param.trim())){
-							cfsList.add(StringUtils.bufferString(entry.getKey(), ":", param));
+							cfsList.add(StringUtils.bufferString(entry.getKey(), ":", encodeCfs(param)));
 						}
 					}
 					continue;
 				}
 			}
-			cfsList.add(StringUtils.bufferString(entry.getKey(), ":", attrValue));
+			cfsList.add(StringUtils.bufferString(entry.getKey(), ":", encodeCfs(attrValue)));
 		}
 		return cfsList.toArray(new String[0]);
 	}
@@ -128,6 +128,16 @@ public class SearchCfsFieldPlugin implements SearchFieldPlugin {
 		}catch(Exception e){
 			throw new OpenSearchException("Fail to parse attr value. Cause " + e.getMessage(), e);
 		}
+	}
+
+	/**
+	 * 编码
+	 * 
+	 * @param text
+	 * @return
+	 */
+	private static String encodeCfs(String text) {
+		return text == null ? null : text.replace(":", "%3a");
 	}
 
 	/**
