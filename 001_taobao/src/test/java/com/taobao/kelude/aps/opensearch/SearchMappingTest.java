@@ -78,6 +78,7 @@ public class SearchMappingTest {
         SearchFieldMeta tagIds = FEEDBACK.getFieldsMap().get("tag_ids");
         assertEquals("1|2", tagIds.getFieldPlugin().read(tagIds, TextNode.valueOf("1\t2")));
         assertArrayEquals(new Integer[] { 1, 2 }, (Integer[]) tagIds.getFieldPlugin().write(tagIds, "1|2", null));
+        assertArrayEquals(new Integer[0], (Integer[]) tagIds.getFieldPlugin().write(tagIds, "", null));
 
         SearchFieldMeta watchers = FEEDBACK.getFieldsMap().get("watcher_ids");
         assertEquals(Arrays.asList(3, 4), watchers.getFieldPlugin().read(watchers, TextNode.valueOf("3\t4")));

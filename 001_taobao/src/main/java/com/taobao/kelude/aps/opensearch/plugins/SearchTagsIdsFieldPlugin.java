@@ -37,6 +37,10 @@ public class SearchTagsIdsFieldPlugin implements SearchFieldPlugin {
 			return null;
 		}
 
+		if ("".equals(tagsIds)) {
+			return new Integer[0];
+		}
+
 		String[] strIds = tagsIds.split("\\|");
 		Integer[] ids = new Integer[strIds.length];
 		for (int i = 0; i < strIds.length; i++) {
