@@ -33,6 +33,9 @@ public class SentimentAnalysis {
     /* 线程池 */
     private ExecutorService threadPool;
     
+    /* 线程池是否由本对象创建 */
+    private boolean ownsThreadPool = false;
+    
     SentimentService sentimentService;
     
     List<SentimentBean> cache = new LinkedList<SentimentBean>();
@@ -66,6 +69,7 @@ public class SentimentAnalysis {
 	public SentimentAnalysis(SentimentService sentimentService, int threadCount) {
 	
 		this.sentimentService = sentimentService;
+		this.ownsThreadPool = true;
 		if (EnvHelper.getEnvType() == EnvHelper.EnvType.PROD){
 			this.threadPool = Executors.newFixedThreadPool(threadCount);
 			this.maxFlush = 50;
@@ -141,6 +145,9 @@ public class SentimentAnalysis {
 
 		flushEmotion();
 		doStatistic();
+		if (ownsThreadPool) {
+			threadPool.shutdown();
+		}
 		if (Float.compare(this.midOffset, OFFSET_MAX) > 0) {
 			this.midOffset = OFFSET_MAX;
 		}
