@@ -72,11 +72,12 @@ public class SentimentThread implements Callable<EmotionStatistic> {
 			return;
 		}
 		int len = data.size();
-		int pageCount = len % maxFlush == 0 ? len / maxFlush : len / maxFlush + 1;
+		int pageSize = maxFlush;
+		int pageCount = len % pageSize == 0 ? len / pageSize : len / pageSize + 1;
 		for (int i = 1; i <= pageCount; i++) {
-			int curIndex = (i - 1) * maxFlush;
+			int curIndex = (i - 1) * pageSize;
 			List<SentimentBean> pageList = new LinkedList<SentimentBean>();
-			for (int j = curIndex; j < Math.min(curIndex + maxFlush, len); j++) {
+			for (int j = curIndex; j < Math.min(curIndex + pageSize, len); j++) {
 				pageList.add(data.get(j));
 			}
 			try {

@@ -28,6 +28,9 @@ public class SentimentAnalysisTest {
             }
             for (SentimentBean bean : data) {
                 String c = bean.getContent();
+                if (c.contains("坏")) {
+                    throw new IllegalStateException("cannot score " + c);
+                }
                 bean.setClassify(c.contains("好") || c.contains("喜欢") ? SentimentConstant.EMOTION_POS
                         : c.contains("垃圾") ? SentimentConstant.EMOTION_NEG : SentimentConstant.EMOTION_MID);
             }
@@ -74,6 +77,18 @@ public class SentimentAnalysisTest {
         assertEquals(50, analysis.doFinal());
         assertEquals(9, analysis.getPosCount());
         assertEquals(3, analysis.getNegCount());
+    }
+
+    @Test
+    public void pagesAfterAFailedRetryPageKeepTheirSize() throws Exception {
+        SentimentAnalysis analysis = new SentimentAnalysis(new WordListService(12), pool);
+        analysis.update("u0", "坏了", 1);
+        for (int i = 1; i < 25; i++) {
+            analysis.update("u" + i, "好评" + i, 1);
+        }
+        analysis.doFinal();
+        // the first page of 12 fails and is dropped; the pages 12..23 and 24 are scored once
+        assertEquals(13, analysis.getPosCount());
     }
 
     @Test
