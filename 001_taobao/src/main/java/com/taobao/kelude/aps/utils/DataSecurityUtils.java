@@ -218,6 +218,10 @@ public class DataSecurityUtils {
 
 	private static String maskDigitNum(String digit, int prefixLen, int suffixLen) {
 		int len = digit.length();
+		if (prefixLen + suffixLen > len) {
+			prefixLen = 0;
+			suffixLen = 0;
+		}
 		StringBuilder maskedId = new StringBuilder();
 		//1,1
 		// 12345 ->  1***5

@@ -15,6 +15,7 @@ public class DataSecurityUtilsTest {
                 DataSecurityUtils.getMaskData("电话13812345678，邮箱zhangsan@example.com，身份证110101199003071234"));
         assertEquals("护照G1******5，军官证南字第1****8号",
                 DataSecurityUtils.getMaskData("护照G12345675，军官证南字第123458号"));
+        assertEquals("护照D*", DataSecurityUtils.getMaskData("护照D5"));
         assertNull(DataSecurityUtils.getMaskData(""));
     }
 
