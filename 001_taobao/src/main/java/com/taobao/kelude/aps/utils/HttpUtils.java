@@ -374,8 +374,8 @@ public class HttpUtils {
 		result.put("ROOT", args[0]);
 		String[] params = args[1].split("&");
 		for (String param : params) {
-			String[] tags = param.split("=");
-			result.put(tags[0].trim(), tags[1].trim());
+			String[] tags = param.split("=", 2);
+			result.put(tags[0].trim(), tags.length > 1 ? tags[1].trim() : "");
 		}
 		return result;
 	}
@@ -629,8 +629,8 @@ public class HttpUtils {
 		String[] params = query.split("&");
 		Map<String, String> map = new HashMap<String, String>();
 		for (String param : params) {
-			String name = param.split("=")[0];
-			String value = param.split("=")[1];
+			String name = param.split("=", 2)[0];
+			String value = param.indexOf("=") >= 0 ? param.split("=", 2)[1] : "";
 			map.put(name, value);
 		}
 		return map;

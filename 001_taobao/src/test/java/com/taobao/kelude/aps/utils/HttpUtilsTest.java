@@ -120,6 +120,10 @@ public class HttpUtilsTest {
         assertEquals("list.do", HttpUtils.parseUrlAction("http://aps.example/feedback/list.do?id=3"));
         assertEquals("list.do", HttpUtils.parseUrlAction("http://aps.example/feedback/list.do"));
         assertEquals("2", HttpUtils.getQueryMap("a=1&b=2").get("b"));
+        parts = HttpUtils.parseHttpUrl("http://aps.example/feedback/list.do?flag&q=a=b");
+        assertEquals("", parts.get("flag"));
+        assertEquals("a=b", parts.get("q"));
+        assertEquals("", HttpUtils.getQueryMap("a&b=2").get("a"));
     }
 
     @Test
