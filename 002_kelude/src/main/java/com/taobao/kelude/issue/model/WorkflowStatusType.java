@@ -8,7 +8,7 @@ public enum WorkflowStatusType {
     CANCEL(3, "cancel", "已取消", "#B2B2B2"), 
     
     TODO(1, "todo", "待处理", "#4990E2"), 
-    DONE_NORMAL(4, "done_normal", "异常结束", "#B2B2B2"),
+    DONE_NORMAL(4, "done_normal", "正常结束", "#B2B2B2"),
     DONE_ABNORMAL(5, "done_abnormal", "异常结束", "#B2B2B2")
     
     ;
