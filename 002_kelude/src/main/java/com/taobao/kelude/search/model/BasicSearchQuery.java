@@ -415,14 +415,11 @@ public abstract class BasicSearchQuery extends BaseSearchQuery implements Serial
         TimeZone UTC = TimeZone.getTimeZone("UTC"); 
         dateFm.setTimeZone(UTC);
         
-        if(start==null){
-        	start = new Date();
-        }
         if(end==null){
         	end = new Date();
         }
         
-        String startStr = dateFm.format(start);
+        String startStr = start==null ? "*" : dateFm.format(start);
         String endStr = dateFm.format(end);
         
         StringBuilder builder = new StringBuilder();

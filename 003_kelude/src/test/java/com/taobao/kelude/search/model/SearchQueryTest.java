@@ -7,6 +7,7 @@ import com.taobao.kelude.common.search.TSearchDriver;
 import com.taobao.kelude.common.util.AdvancedFilter;
 
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -54,12 +55,13 @@ public class SearchQueryTest {
 
         UserQuery user = new UserQuery("bob");
         user.setStaffId("123");
+        user.setUpdateTimeEnd(new Date(1700000000000L));
         user.setStart("5");
         user.setRows("8");
         user.setSearchDriver(new TSearchDriver());
         user.construct();
         assertEquals("bob", user.getQ());
-        assertEquals("(staff_id:(000123))   (stamp:(1 OR 2 OR 3))   (status:(1))", user.getFq());
+        assertEquals("(staff_id:(000123))   (updated_at:[* TO 2023-11-14T22:13:20Z] )  (stamp:(1 OR 2 OR 3))   (status:(1))", user.getFq());
         assertEquals(5, user.getOffset());
         assertEquals(8, user.getLimit());
     }
