@@ -141,7 +141,8 @@ public class ProjectQuery extends BasicSearchQuery {
                 .append(this.makeFilterQueryString("AND", ID_PATH, idPathInt))
                 .append(this.makeFilterQueryString("AND", ID_PATH, idPathListInt))
                 .append(this.makeFilterQueryString("AND", MEMBERS, this.memberList))
-                .append(this.makeFilterQueryString("AND", IS_SEC_TEST, this.isSecTest));
+                .append(this.makeFilterQueryString("AND", IS_SEC_TEST, this.isSecTest))
+                .append(this.makeFilterQueryString("AND", IS_LEAF, this.isLeaf == null ? null : (this.isLeaf ? 1 : 0)));
         String queryString = queryBuilder.toString();
         this.setFq(queryString);
 

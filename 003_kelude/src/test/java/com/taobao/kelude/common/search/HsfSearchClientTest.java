@@ -72,7 +72,7 @@ public class HsfSearchClientTest {
     public void dumpsQueriesAndDeletesThroughTheIndex() throws Exception {
         assertTrue(client.dump(proj(1, null)));
         SolrDocument stored = terminator.query(new SolrQuery("id:1")).getResults().get(0);
-        assertEquals("{id=1, name=alpha, stamp=Project, status=1, updated_at=1700000000000}", new TreeMap<String, Object>(stored).toString());
+        assertEquals("{id=1, is_leaf=1, name=alpha, stamp=Project, status=1, updated_at=1700000000000}", new TreeMap<String, Object>(stored).toString());
         assertTrue(client.asyncDump(proj(2, null)));
         await("async dump", () -> client.queryCount(new ProjectQuery()).getNumFound() == 2);
         assertTrue(client.dump(proj(3, null)));
@@ -86,6 +86,9 @@ public class HsfSearchClientTest {
         range.setUpdatedAtFrom(new Date(1700050000000L));
         range.setUpdatedAtTo(new Date(1700250000000L));
         assertEquals("beta,gamma", names(client, range));
+        ProjectQuery leaves = new ProjectQuery();
+        leaves.setIsLeaf(true);
+        assertEquals("alpha,gamma", names(client, leaves));
 
         ProjectQuery facet = new ProjectQuery();
         facet.addFacetField("name");

@@ -29,6 +29,7 @@ public final class SearchFixture {
         private Integer status;
         private String stamp;
         private Date updatedAt;
+        private Integer isLeaf;
 
         public Integer getId() { return id; }
         public void setId(Integer id) { this.id = id; }
@@ -40,6 +41,8 @@ public final class SearchFixture {
         public void setStamp(String stamp) { this.stamp = stamp; }
         public Date getUpdatedAt() { return updatedAt; }
         public void setUpdatedAt(Date updatedAt) { this.updatedAt = updatedAt; }
+        public Integer getIsLeaf() { return isLeaf; }
+        public void setIsLeaf(Integer isLeaf) { this.isLeaf = isLeaf; }
     }
 
     public static Proj proj(int id, String name) {
@@ -49,6 +52,7 @@ public final class SearchFixture {
         proj.setStatus(1);
         proj.setStamp("Project");
         proj.setUpdatedAt(new Date(1699900000000L + id * 100000000L));
+        proj.setIsLeaf(id % 2);
         return proj;
     }
 
