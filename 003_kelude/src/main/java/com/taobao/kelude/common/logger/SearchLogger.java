@@ -90,6 +90,9 @@ public class SearchLogger {
         Float searchTime = 0f;
         if (searchResult != null) {
             JSONObject result = searchResult.getJSONObject("result");
+            if (result == null) {
+                result = new JSONObject();
+            }
             found = result.getInteger("total");
             if (found == null) {
                 found = 0;
