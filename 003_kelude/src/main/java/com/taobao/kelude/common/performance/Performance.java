@@ -3,6 +3,8 @@ package com.taobao.kelude.common.performance;
 import com.taobao.kelude.common.data.Pair;
 import com.taobao.kelude.common.util.ContextUtils;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -46,6 +48,8 @@ public class Performance {
     private Map<String, Pair<Integer, Integer>> mapperStats;
 
     private Long timer;
+
+    private Deque<Long> timerStack = new ArrayDeque<Long>();
 
     /**
      * 性能异常统计构造方法
@@ -167,6 +171,7 @@ public class Performance {
         }
         countIncrement(performance.stats, key);
         performance.timer = System.currentTimeMillis();
+        performance.timerStack.push(performance.timer);
     }
 
     /**
@@ -182,7 +187,8 @@ public class Performance {
         if (performance == null) {
             return;
         }
-        Integer cost = new Long(System.currentTimeMillis() - performance.timer).intValue();
+        Long begin = performance.timerStack.isEmpty() ? performance.timer : performance.timerStack.pop();
+        Integer cost = new Long(System.currentTimeMillis() - begin).intValue();
         timerIncrement(performance.stats, key, cost);
     }
 
@@ -202,6 +208,7 @@ public class Performance {
         }
         countIncrement(performance.mapperStats, key);
         performance.timer = System.currentTimeMillis();
+        performance.timerStack.push(performance.timer);
     }
 
     /**
@@ -218,7 +225,8 @@ public class Performance {
         if (performance == null) {
             return;
         }
-        Integer cost = new Long(System.currentTimeMillis() - performance.timer).intValue();
+        Long begin = performance.timerStack.isEmpty() ? performance.timer : performance.timerStack.pop();
+        Integer cost = new Long(System.currentTimeMillis() - begin).intValue();
         timerIncrement(performance.mapperStats, key, cost);
     }
 
