@@ -133,7 +133,7 @@ public class BetaSearchClient<T> implements SearchClient<T> {
 
 	@Override
 	public DataLoader<T> getSearchClientDataLoader() {
-		if (isBeta(null)) {
+		if (isBeta(null) || !this.isProduction()) {
 			return opensearchClient.getSearchClientDataLoader();
 		}
 		return tsearchClient.getSearchClientDataLoader();
