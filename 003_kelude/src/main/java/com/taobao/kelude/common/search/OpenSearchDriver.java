@@ -695,7 +695,7 @@ public class OpenSearchDriver implements SearchDriver {
                 } else {
                     String[] dateStrs = value.split(",");
                     startDate = new Date(Long.parseLong(dateStrs[0]));
-                    endDate = new Date(Long.parseLong(dateStrs[1]));
+                    endDate = dateStrs.length > 1 ? new Date(Long.parseLong(dateStrs[1])) : startDate;
                 }
                 fq.append(makeFilterQueryString("", fieldName, startDate, endDate));
             } else {
@@ -712,11 +712,15 @@ public class OpenSearchDriver implements SearchDriver {
             if (FORMATE_DATETIME.equals(filter.getType())) {
                 String[] dateStrs = value.split(",");
                 Date startDate = new Date(Long.parseLong(dateStrs[0]));
-                Date endDate = new Date(Long.parseLong(dateStrs[1]));
+                Date endDate = dateStrs.length > 1 ? new Date(Long.parseLong(dateStrs[1])) : startDate;
                 fq.append("((" + fieldName + FILTER_OP_LT + startDate.getTime() + " AND " + fieldName + FILTER_OP_NEQ + 0 + ")" + " OR " + fieldName + FILTER_OP_MT + endDate.getTime() + ")");
 
             } else {
-                fq.append(makeNotIntegerQueryString("", fieldName, Arrays.asList(Integer.parseInt(value))));
+                if ("int".equals(filter.getValueFormat())) {
+                    fq.append(makeNotIntegerQueryString("", fieldName, Arrays.asList(Integer.parseInt(value))));
+                } else {
+                    fq.append(makeNotStringQueryString("", fieldName, Arrays.asList(value)));
+                }
             }
         } else if ("exclude".equals(filter.getCondition())) {
             // 排除

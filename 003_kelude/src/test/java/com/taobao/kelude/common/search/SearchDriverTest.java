@@ -80,6 +80,10 @@ public class SearchDriverTest {
         fq = driver.makeAdvancedFilterQueryString("AND", Arrays.asList(
                 typed(filter(false, "createDate", "unequal", "3ago", false, "AND"), "dateTime", null)));
         assertEquals(" AND (((created_at<0 AND created_at!=0) OR created_at>" + (threeAgo + 86399) + "))", seconds(fq));
+        fq = driver.makeAdvancedFilterQueryString("AND", Arrays.asList(
+                typed(filter(false, "createDate", "equal", "1000", false, "AND"), "dateTime", null),
+                filter(false, "identifier", "unequal", "abc", false, "AND")));
+        assertEquals(" AND (((created_at>=1000 AND created_at<=1000)) AND (( identifier!=\"abc\")))", fq);
     }
 
     /** Milliseconds in a filter string cut to seconds. */
