@@ -77,13 +77,13 @@ public class TSearchDriver implements SearchDriver {
     
     public String makeBlankQueryForInt(String sep, String fieldName) {
         StringBuilder builder = new StringBuilder();
-        builder.append(" NOT ").append(fieldName).append("['' TO *]");
+        builder.append(" NOT ").append(fieldName).append(":['' TO *]");
         return builder.toString();
     }
     
     public String makeBlankQueryForString(String sep, String fieldName) {
         StringBuilder builder = new StringBuilder();
-        builder.append(" NOT ").append(fieldName).append("[* TO *]");
+        builder.append(" NOT ").append(fieldName).append(":[* TO *]");
         return builder.toString();
     }
     
@@ -292,14 +292,11 @@ public class TSearchDriver implements SearchDriver {
         TimeZone UTC = TimeZone.getTimeZone("UTC");
         dateFm.setTimeZone(UTC);
 
-        if (start == null) {
-            start = new Date();
-        }
         if (end == null) {
             end = new Date();
         }
 
-        String startStr = dateFm.format(start);
+        String startStr = start == null ? "*" : dateFm.format(start);
         String endStr = dateFm.format(end);
         StringBuilder builder = new StringBuilder();
         builder.append(" ").append(op).append(" (").append(fieldName).append(":[").append(startStr).append(" TO ")
@@ -344,8 +341,10 @@ public class TSearchDriver implements SearchDriver {
 
                         cp.setTimePeriod(dateStr);
 
-                        returnStr += makeFilterQueryString("", "cf_" + String.valueOf(cfId),
-                                startDate, endDate);
+                        if (StringUtils.isNotBlank(cp.getValues().get(0))) {
+                            returnStr += makeFilterQueryString("", "cf_" + String.valueOf(cfId),
+                                    startDate, endDate);
+                        }
                     }
                 }
             }
@@ -363,9 +362,7 @@ public class TSearchDriver implements SearchDriver {
                        && StringUtils.isBlank(cp.getValues().get(1))) {
                 returnStr += " AND (*:* NOT (cf_" + String.valueOf(cfId) + ":['' TO *]))";
             } else {
-                Date startDate = new Date();
-                Long start = startDate.getTime();
-                String queryStr = "[" + String.valueOf(start) + " TO " + cp.getValues().get(1).trim() + " ]";
+                String queryStr = "[* TO " + cp.getValues().get(1).trim() + " ]";
                 returnStr += " AND cf_" + String.valueOf(cfId) + ":" + queryStr;
             }
         } else if ("multiList".equals(cp.getFieldFormat()) || "User".equals(cp.getClassName())) {

@@ -86,6 +86,9 @@ public class HsfSearchClientTest {
         range.setUpdatedAtFrom(new Date(1700050000000L));
         range.setUpdatedAtTo(new Date(1700250000000L));
         assertEquals("beta,gamma", names(client, range));
+        ProjectQuery before = new ProjectQuery();
+        before.setUpdatedAtTo(new Date(1700050000000L));
+        assertEquals("alpha", names(client, before));
         ProjectQuery leaves = new ProjectQuery();
         leaves.setIsLeaf(true);
         assertEquals("alpha,gamma", names(client, leaves));

@@ -112,6 +112,11 @@ public class SearchDriverTest {
                         filter(true, "statusId", "include", "1:2", false, "OR"),
                         filter(false, "assignedToId", "unequal", "5", true, "AND"),
                         typed(filter(false, "cf_6", "equal", "a-b", false, "AND"), null, "keyword"))));
+        assertEquals(" NOT tag:[* TO *]", driver.makeBlankQueryForString("AND", "tag"));
+        Calendar threeAgo = Calendar.getInstance();
+        threeAgo.add(Calendar.DAY_OF_MONTH, -3);
+        assertEquals("  AND cf_5:[* TO " + new SimpleDateFormat("yyyy-MM-dd").format(threeAgo.getTime()) + " ]",
+                new TSearchDriver().makeCustomFieldFilterQueryString("AND", Arrays.asList(cv(5, "date", "3ago"))));
     }
 
     @Test
