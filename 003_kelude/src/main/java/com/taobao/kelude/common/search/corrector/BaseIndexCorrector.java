@@ -118,6 +118,8 @@ public abstract class BaseIndexCorrector<T> {
 
                 } catch (InterruptedException e) {
                     SearchLogger.printErrorLog("OTHER", indexName, "InterruptedException");
+                } catch (RuntimeException e) {
+                    SearchLogger.printErrorLog("OTHER", indexName, "dump verify error, " + e);
                 }
             }
         }
@@ -148,6 +150,8 @@ public abstract class BaseIndexCorrector<T> {
 
                 } catch (InterruptedException e) {
                     SearchLogger.printErrorLog("OTHER", indexName, "InterruptedException");
+                } catch (RuntimeException e) {
+                    SearchLogger.printErrorLog("OTHER", indexName, "delete verify error, " + e);
                 }
             }
         }
