@@ -50,6 +50,10 @@ public abstract class ReflectiveDataloader<T> implements DataLoader<T> {
                         }
                     } else if (fieldType.equals(Float.class)) {
                         actualValue = Float.parseFloat(fieldValue);
+                    } else if (fieldType.equals(Long.class) || fieldType.equals(long.class)) {
+                        actualValue = Long.parseLong(fieldValue);
+                    } else if (fieldType.equals(Boolean.class) || fieldType.equals(boolean.class)) {
+                        actualValue = Boolean.parseBoolean(fieldValue);
                     }
                     setter.invoke(pojo, actualValue);
                 }
