@@ -233,6 +233,7 @@ public class SearchUtils {
 			endDate = nowCalendar.getTime();
 			isPeriod = true;
 		} else if ("weekseven".equals(dateStr)) {
+			nowCalendar.setFirstDayOfWeek(Calendar.MONDAY);
 			nowCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			nowCalendar.set(Calendar.HOUR_OF_DAY, 0);
 			nowCalendar.set(Calendar.MINUTE, 0);
@@ -245,6 +246,7 @@ public class SearchUtils {
 			endDate = nowCalendar.getTime();
 			isPeriod = true;
 		} else if ("weekfive".equals(dateStr)) {
+			nowCalendar.setFirstDayOfWeek(Calendar.MONDAY);
 			nowCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			nowCalendar.set(Calendar.HOUR_OF_DAY, 0);
 			nowCalendar.set(Calendar.MINUTE, 0);
