@@ -51,7 +51,7 @@ public class ContextUtils {
                 user = request.getAttribute("loginUser");
             }
             if(user==null&&request!=null) {
-                String staffId = request.getParameter("staffId");
+                String staffId = (String)request.getAttribute("staffId");
                 if(StringUtils.isNotBlank(staffId)) {
                     WebApplicationContext wac = ContextLoader.getCurrentWebApplicationContext();
                     UserService userService = (UserService)wac.getBean("userService");

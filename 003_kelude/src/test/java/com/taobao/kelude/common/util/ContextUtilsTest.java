@@ -48,7 +48,7 @@ public class ContextUtilsTest {
             root.getBean(UserService.class).insert(user("007"), null);
             RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
 
-            request.setParameter("staffId", "007");
+            request.setAttribute("staffId", "007");
             assertEquals("007", ContextUtils.getLoginUserStaffId());
             User loginUser = user("008");
             loginUser.setId(8);
@@ -59,7 +59,7 @@ public class ContextUtilsTest {
             assertEquals("James", ContextUtils.getLoginUserName());
 
             request.removeAttribute("loginUser");
-            request.setParameter("staffId", "999");
+            request.setAttribute("staffId", "999");
             assertNull(ContextUtils.getLoginUser());
         } finally {
             listener.contextDestroyed(event);
