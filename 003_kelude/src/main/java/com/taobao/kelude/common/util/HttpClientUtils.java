@@ -52,6 +52,8 @@ public class HttpClientUtils {
 		GetMethod getMethod = new GetMethod(url);
 		if(null != params){
 			StringBuilder queryString = new StringBuilder("?");    
+			String existingQuery = getMethod.getQueryString();
+			if(null != existingQuery && !"".equals(existingQuery)) queryString.append(existingQuery).append("&");
 			for(Entry<String,Object> param : params.entrySet()){
 				String key = URLEncoder.encode(param.getKey().toString(), _responseEncoding);
 				String value = URLEncoder.encode(param.getValue().toString(), _responseEncoding);
@@ -247,7 +249,7 @@ public class HttpClientUtils {
 		json.put("headers", headersJson);
 		try {
 			if(postMethod.getResponseBodyAsString()!=null){
-				byte[] responseBody = postMethod.getResponseBodyAsString().getBytes();
+				byte[] responseBody = postMethod.getResponseBodyAsString().getBytes("UTF-8");
 				String content = new String(responseBody, "UTF-8");
 				json.put("body", content);
 			}

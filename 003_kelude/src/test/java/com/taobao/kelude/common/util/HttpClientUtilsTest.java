@@ -76,6 +76,7 @@ public class HttpClientUtilsTest {
         ResultObject get = HttpClientUtils.sendGet(url + "/echo", params);
         assertEquals(200, get.getStatus());
         assertEquals("GET a=1&q=%E4%B8%AD+%E6%96%87&| -> a=1&q=中 文&", get.getContent());
+        assertEquals("GET z=9&a=1&q=%E4%B8%AD+%E6%96%87&| -> z=9&a=1&q=中 文&", HttpClientUtils.sendGet(url + "/echo?z=9", params).getContent());
 
         ResultObject post = HttpClientUtils.sendPost(url + "/echo", params);
         assertEquals("POST null|a=1&q=%E4%B8%AD+%E6%96%87 -> a=1&q=中 文", post.getContent());
