@@ -76,7 +76,7 @@ public class IntegrateCenter {
         logger.info(this.getClass().getSimpleName() + "initialized");
         this.executor.submit(new Runnable() {
             public void run() {
-                while (true) {
+                while (!executor.isShutdown() && !Thread.currentThread().isInterrupted()) {
                     logger.info("integrate worker size:" + monitors.size());
                     Date limitedDate = DateUtils.addMinutes(new Date(), -1);
                     for (Iterator<IntegrateMonitor> it = monitors.iterator(); it.hasNext();) {
@@ -102,6 +102,8 @@ public class IntegrateCenter {
                     try {
                         Thread.sleep(60000);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
