@@ -10,6 +10,7 @@ import com.taobao.kelude.common.EnvConfig;
 import com.taobao.kelude.common.PagedResult;
 import com.taobao.kelude.common.Result;
 import com.taobao.kelude.integrate.client.IntegrateClient;
+import com.taobao.kelude.integrate.exception.ExtractException;
 import com.taobao.kelude.integrate.util.IntegrateDataProcessor;
 import com.taobao.kelude.integrate.util.IntegrateMonitor.Mode;
 import com.taobao.kelude.integrate.util.IntegrateMonitor.State;
@@ -216,6 +217,14 @@ public class IntegrateTest {
         JSONObject failure = JSONObject.parseObject(lastLog().getMessage()).getJSONObject("exception");
         assertEquals(Integer.valueOf(2), failure.getInteger("page"));
         assertTrue(failure.getString("message"), failure.getString("message").endsWith("source down"));
+
+        Batch unreadable = new Batch(5, 0, 0) {
+            protected PagedResult<List<Integer>> extract(int page, int size) {
+                throw new ExtractException(new IllegalStateException("source down"));
+            }
+        };
+        center.integrate(unreadable);
+        assertEquals(State.CRASH, unreadable.getMonitor().getState());
     }
 
     @SuppressWarnings("unchecked")

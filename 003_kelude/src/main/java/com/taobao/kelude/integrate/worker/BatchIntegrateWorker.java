@@ -182,7 +182,7 @@ public abstract class BatchIntegrateWorker<S, T> extends IntegrateWorker<S, T> {
             monitor.setState(IntegrateMonitor.State.FINISHED);
             INFO("integrate job done in %d seconds", (System.currentTimeMillis() - start)/1000);
         } catch (IntegrateException e) {
-            ERROR(e.getMessage(), e);
+            ERROR("%s", e, e.getMessage());
             this.generateErrorLog(e);
             monitor.setState(IntegrateMonitor.State.CRASH);
         } catch (Exception e) {
