@@ -240,8 +240,7 @@ public class Project extends BaseModel {
 	public JSONObject getOtherJson() {
 	    if (StringUtils.isNotBlank(other)) {
 		try {
-		    JSONObject jsonObject = ((JSONObject) JSONObject.parseObject(other));
-		    return jsonObject;
+		    return JSONObject.parseObject(other);
 		} catch (Exception ex) {
 		    return new JSONObject();
 		}

@@ -231,7 +231,7 @@ public class LoadingKVCache<K, V> implements LoadingRemoteCache<K, V> {
 			} else {
 				for (int i = 0; i < keys.size(); i++) {
 					K key = keys.get(i);
-					V v = (V) cacheLoader.load(key);
+					V v = cacheLoader.load(key);
 					if (v != null) {
 						list.add(v);
 					}
