@@ -487,7 +487,7 @@ public class OpenSearchDriver implements SearchDriver {
                                     intValues.add(Integer.parseInt(strValue));
                                 }
                             }
-                            builder.append(makeIntegerFilterQueryString(subSep, "cf_101426", intValues));
+                            builder.append(makeIntegerFilterQueryString(subSep, SearchConst.OS_CF_PRIORITY_FIELD, intValues));
 
                         }
                     }
