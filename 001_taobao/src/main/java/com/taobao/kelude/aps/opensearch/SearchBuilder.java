@@ -344,16 +344,18 @@ public final class SearchBuilder {
 		// OR WAY
 		if (orWay) {
 			buffer.append('(');
+			int valid = 0;
 			for (int i = 0; i < values.size(); ++i) {
 				Integer value = values.get(i);
 				if (value == null) {
 					continue;
 				}
-				if (buffer.charAt(buffer.length() - 1) != '(') {
+				if (valid > 0) {
 					buffer.append(OP_OR);
 				}
 				buffer.append(fieldName).append(valueSep).append('\'')
 						.append(value).append('\'');
+				valid++;
 			}
 			buffer.append(')');
 		} else {
@@ -386,16 +388,18 @@ public final class SearchBuilder {
 		// OR WAY
 		if (orWay) {
 			buffer.append('(');
+			int valid = 0;
 			for (int i = 0; i < values.size(); ++i) {
 				Long value = values.get(i);
 				if (value == null) {
 					continue;
 				}
-				if (buffer.charAt(buffer.length() - 1) != '(') {
+				if (valid > 0) {
 					buffer.append(OP_OR);
 				}
 				buffer.append(fieldName).append(valueSep).append('\'')
 						.append(value).append('\'');
+				valid++;
 			}
 			buffer.append(')');
 		} else {
@@ -427,16 +431,18 @@ public final class SearchBuilder {
 		}
 		if (orWay) {
 			buffer.append('(');
+			int valid = 0;
 			for (int i = 0; i < values.size(); ++i) {
 				String value = values.get(i);
 				if (value == null) {
 					continue;
 				}
 				String strField = getStrField(value, fieldName, false, false);
-				if (buffer.charAt(buffer.length() - 1) != '(') {
+				if (valid > 0) {
 					buffer.append(OP_OR);
 				}
 				buffer.append(strField);
+				valid++;
 			}
 			buffer.append(')');
 		} else {
