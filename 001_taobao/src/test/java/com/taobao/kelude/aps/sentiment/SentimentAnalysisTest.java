@@ -13,7 +13,7 @@ public class SentimentAnalysisTest {
 
     private final ExecutorService pool = Executors.newFixedThreadPool(2);
 
-    /** Word-list scoring; refuses batches larger than maxBatch. */
+    /** Word-list scoring; refuses batches larger than maxBatch and batches holding a "坏" comment. */
     static class WordListService implements SentimentService {
         final int maxBatch;
 
