@@ -44,8 +44,8 @@ public class PagedResult<T> extends Result<T> {
     public PagedResult(String message, Integer errorCode, Boolean success) {
         super();
         addFailureMessage(message);
-        setErrorCode(errorCode);
         setSuccess(success);
+        setErrorCode(errorCode);
     }
 
     public Integer getPageSize() {

@@ -64,5 +64,6 @@ public class ResultTest {
         assertFalse(failed.isSuccess());
         assertEquals(Integer.valueOf(500), failed.getErrorCode());
         assertEquals("Product cannot be empty", failed.getMessage());
+        assertEquals(Integer.valueOf(404), new PagedResult<String>("gone", 404, false).getErrorCode());
     }
 }
