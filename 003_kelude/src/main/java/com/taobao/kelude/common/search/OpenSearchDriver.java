@@ -448,7 +448,7 @@ public class OpenSearchDriver implements SearchDriver {
     }
 
     public String escapeSpecialQueryCharacter(String stringValue) {
-        return stringValue;
+        return StringUtils.replace(StringUtils.replace(stringValue, "\\", "\\\\"), DOUBLE_QUOTE, "\\" + DOUBLE_QUOTE);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class OpenSearchDriver implements SearchDriver {
                         if (!cvParam.getId().equals(SearchConst.OS_CF_PRIORITY_ID)) {
                             List<String> values = new ArrayList<String>();
                             for (String value : cvValues) {
-                                values.add(cvParam.getId() + "\u2248" + value);
+                                values.add(cvParam.getId() + "\u2248" + escapeSpecialQueryCharacter(value));
                             }
                             builder.append(makeFilterQueryString(subSep, "cf_fields", values));
                         } else {
@@ -581,7 +581,7 @@ public class OpenSearchDriver implements SearchDriver {
                         v = v.replaceAll("true", "1");
                         v = v.replaceAll("false", "0");
                     }
-                    processedString.add(cfId + "\u2248" + v);
+                    processedString.add(cfId + "\u2248" + escapeSpecialQueryCharacter(v));
                 }
                 value = StringUtils.join(processedString, "+");
             }

@@ -54,9 +54,9 @@ public class SearchDriverTest {
         assertEquals(" AND (d>=1000 AND d<=2000)", driver.makeFilterQueryString("AND", "d", new Date(1000), new Date(2000)));
 
         String cf = driver.makeCustomFieldFilterQueryString("AND", Arrays.asList(cv(7, "date", "2024-01-02", "2024-01-03"),
-                cv(8, "bool", "true"), cv(101426, "list", "2", "x"), cv(9, "list", "a")));
+                cv(8, "bool", "true"), cv(101426, "list", "2", "x"), cv(9, "list", "a\"b")));
         assertEquals(" AND ((cf_7>=" + day("2024-01-02") + " AND cf_7<=" + day("2024-01-03") + ")"
-                + " AND ( cf_fields=\"8≈1\") AND  in(cf_101426, \"2\") AND ( cf_fields=\"9≈a\"))", cf);
+                + " AND ( cf_fields=\"8≈1\") AND  in(cf_101426, \"2\") AND ( cf_fields=\"9≈a\\\"b\"))", cf);
 
         String advanced = driver.makeAdvancedFilterQueryString("AND", Arrays.asList(
                 filter(true, "statusId", "include", "1 2", false, "OR"),
@@ -65,6 +65,9 @@ public class SearchDriverTest {
                 filter(false, "cf_12", "exclude", "red", false, "AND")));
         assertEquals(" AND (((in(status_id, \"1|2\")) OR (notin(assigned_to_id, \"5\"))) AND ((created_at<"
                 + day("2024-01-02") + " AND created_at!=0)) AND (( cf_fields!=\"12≈red\")))", advanced);
+        assertEquals(" AND ((identifier=\"a\\\"b\\\\\") AND (( cf_fields=\"12≈say \\\"hi\\\"\")))",
+                driver.makeAdvancedFilterQueryString("AND", Arrays.asList(filter(false, "identifier", "equal", "a\"b\\", false, "AND"),
+                        filter(false, "cf_12", "include", "say \"hi\"", false, "AND"))));
     }
 
     @Test
