@@ -8,6 +8,9 @@ import com.taobao.kelude.common.util.Md5Utils;
 
 public class SecurityUtils {
 	
+	/** token的有效期：时间戳与当前时间相差5分钟以上的请求不予通过 */
+	private static final long TOKEN_VALID_MILLIS = 5 * 60 * 1000L;
+	
 	/**
 	 * 把字节数组转换为16进制数的字符串形式。
 	 * @param bts
@@ -30,7 +33,7 @@ public class SecurityUtils {
 	/**
 	 * 校验token
 	 * @param user
-	 * @param timestamp 时间戳
+	 * @param timestamp 时间戳（毫秒）
 	 * @param token MD5生成的密钥。
 	 * @return
 	 */
@@ -48,6 +51,12 @@ public class SecurityUtils {
 		//不同token，判定签名认证不通过
 		if(!token.equals(realToken)) {
 			result.addFailureMessage("no permission!");
+			result.setResult(false);
+			return result;
+		}
+		//时间戳已过期，判定签名认证不通过
+		if(Math.abs(System.currentTimeMillis() - timestamp) > TOKEN_VALID_MILLIS) {
+			result.addFailureMessage("token expired!");
 			result.setResult(false);
 			return result;
 		}

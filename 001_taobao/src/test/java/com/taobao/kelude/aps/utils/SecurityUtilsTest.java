@@ -16,17 +16,20 @@ public class SecurityUtilsTest {
         String token = SecurityUtils.buildToken("skey", 1700000000000L, 7);
         // md5("skey" + "1700000000000" + "aps" + "7")
         assertEquals("38dc915251dce678687026d2850b958d", token);
-        assertTrue(SecurityUtils.checkAuth(user(7, "skey"), 1700000000000L, token).isSuccess());
+        long now = System.currentTimeMillis();
+        assertTrue(SecurityUtils.checkAuth(user(7, "skey"), now, SecurityUtils.buildToken("skey", now, 7)).isSuccess());
     }
 
     @Test
-    public void wrongOrMissingTokenIsRefused() {
-        String token = SecurityUtils.buildToken("skey", 1700000000000L, 7);
-        assertRefused(SecurityUtils.checkAuth(user(7, "skey"), 1700000000001L, token), "no permission!");
-        assertRefused(SecurityUtils.checkAuth(user(8, "skey"), 1700000000000L, token), "no permission!");
-        assertRefused(SecurityUtils.checkAuth(user(7, " "), 1700000000000L, token), "no parameter or parameter error!");
+    public void wrongMissingOrOldTokenIsRefused() {
+        long now = System.currentTimeMillis();
+        String token = SecurityUtils.buildToken("skey", now, 7);
+        assertRefused(SecurityUtils.checkAuth(user(7, "skey"), now + 1, token), "no permission!");
+        assertRefused(SecurityUtils.checkAuth(user(8, "skey"), now, token), "no permission!");
+        assertRefused(SecurityUtils.checkAuth(user(7, " "), now, token), "no parameter or parameter error!");
         assertRefused(SecurityUtils.checkAuth(user(7, "skey"), null, token), "no parameter or parameter error!");
-        assertRefused(SecurityUtils.checkAuth(null, 1700000000000L, token), "no parameter or parameter error!");
+        assertRefused(SecurityUtils.checkAuth(null, now, token), "no parameter or parameter error!");
+        assertRefused(SecurityUtils.checkAuth(user(7, "skey"), 1700000000000L, "38dc915251dce678687026d2850b958d"), "token expired!");
     }
 
     private static SecurityBean user(Integer appId, String skey) {
